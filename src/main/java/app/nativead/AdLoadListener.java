@@ -1,0 +1,64 @@
+package app.nativead;
+
+import java.util.ArrayList;
+
+import app.ads.AdEventLogger;
+import app.ads.AdSeat;
+import app.ads.AdsFuncKt;
+import app.ads.model.AdsCache;
+import app.log.Logger;
+
+import t.m;
+import t.t.b.l;
+
+/**
+ * The callback for one load. Attempt is the index passed to loadAdAtIndex, and a failure retries
+ * with attempt + 1.
+ */
+public final class AdLoadListener extends r.d.b.c.a.x.b {
+  public final AdSeat placement;
+  public final String adId;
+  public final l<AdsCache,m> onLoaded;
+  public final BaseNativeAdActivity owner;
+  public final ArrayList<String> hostList;
+  public final int attempt;
+
+  public AdLoadListener(AdSeat placement,String adId,
+                 l onLoaded,BaseNativeAdActivity owner,
+                 ArrayList hostList,int attempt) {
+    this.placement = placement;
+    this.adId = adId;
+    this.onLoaded = onLoaded;
+    this.owner = owner;
+    this.hostList = hostList;
+    this.attempt = attempt;
+  }
+
+  @Override
+  public void a(r.d.b.c.a.l error) {
+    // On failure an entry without an ad is saved for this id before the next index is tried.
+    Logger.uprootedLogger.error("onAdFailedToLoad at " + placement + " with err "
+        + error.b);
+    // the trailing int selects which arguments keep their defaults
+    AdsFuncKt.saveAdsCache(new AdsCache(adId,placement,null,null,false,12));
+    AdSeat handle = placement;
+    // retry with the next attempt
+    owner.loadAdAtIndex(handle,hostList,attempt+1,onLoaded);
+  }
+
+  @Override
+  public void b(Object o) {
+    r.d.b.c.a.x.a ad = (r.d.b.c.a.x.a) o;
+    Logger.uprootedLogger.error("onAdLoaded at " + placement + " with id " + adId);
+    AdEventLogger.logEvent(placement,"rs");
+    AdsCache cache = new AdsCache(adId,placement,ad,null,false,8);
+    // Both callbacks run before the cache is saved. Either may be null and is then skipped.
+    if(onLoaded != null) {
+      onLoaded.h(cache);
+    }
+    if(owner.adListener != null) {
+      owner.adListener.h(cache);
+    }
+    AdsFuncKt.saveAdsCache(cache);
+  }
+}

@@ -1,0 +1,69 @@
+package app.ui.callbacks
+
+import app.ads.VpnState
+import app.ads.model.VpnHost
+import kotlinx.coroutines.delay
+import kotlin.jvm.internal.Ref
+import proxy.engine.core.VpnController
+import proxy.engine.core.config.ProfileStore
+import proxy.engine.core.config.ServerProfile
+import proxy.engine.core.settings.ProfileSettings
+import timber.log.Timber
+import vpn.flash.android.view.MainActivity
+
+internal class ConnectServiceJob(
+    private val settings: Ref.LongRef,
+    private val firstFlag: Ref.BooleanRef,
+    private val secondFlag: Ref.BooleanRef,
+    private val activity: MainActivity,
+    private val profileHolder: Ref.ObjectRef<VpnHost?>
+) {
+    /**
+     * Polls every 10 ms until settings.element milliseconds elapse; the bound is re-read each
+     * loop.
+     */
+    suspend fun invoke() {
+        val startTime = System.currentTimeMillis()
+
+        while (System.currentTimeMillis() - startTime < settings.element) {
+            delay(10)
+            // Once both flags are set the wait is cut to 3000 ms total from the start, ending
+            // immediately if already past.
+            if (firstFlag.element && secondFlag.element) {
+                settings.element = 3000L
+            }
+        }
+
+        val profile = profileHolder.element
+
+
+        if (activity.isTopActivity(activity) && profile != null) {
+            val vpnProfile = ServerProfile()
+            // The profile is saved under id 1, then read back by that id.
+            vpnProfile.selectedProfileId = 1L
+            vpnProfile.remarks = profile.name
+            vpnProfile.applyConfig(profile.config)
+            Timber.d("profile---${vpnProfile.toJson()}")
+            val profileStore = ProfileStore
+            profileStore.save(vpnProfile)
+            val vpnManager = VpnController
+            var profile = profileStore.findById(vpnProfile.selectedProfileId)
+            // If nothing was stored under that id, an empty default profile is saved and selected
+            // instead.
+            if (profile == null) {
+                profile = ServerProfile()
+                profileStore.save(profile)
+            }
+            ProfileSettings.setSelectedProfile(profile.selectedProfileId)
+
+
+
+            vpnManager.start()
+        } else {
+            // Without a host, or when the activity is not on top, the UI returns to IDLE rather
+            // than starting.
+            activity.setConnectionState(VpnState.IDLE)
+        }
+    }
+
+}
