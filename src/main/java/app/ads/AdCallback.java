@@ -2,24 +2,34 @@ package app.ads;
 
 import androidx.annotation.NonNull;
 
-import u.a.i1;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import app.ads.model.AdsCache;
+import app.log.Logger;
 import vpn.flash.android.FlashApp;
 
 /**
  * Full-screen ad callback: logs the events, counts shows and clicks and runs the dismiss action.
  */
 
-public final class AdCallback extends r.d.b.c.a.k {
+public final class AdCallback extends FullScreenContentCallback {
 	public final AdsCache adsCache;
-	public final t.t.b.a<t.m> onDismissed;
+	public final Function0<Unit> onDismissed;
 
 	/**
 	 * @param adsCache Cache entry of the ad, with its seat.
 	 * @param onDismissed Action to run after the ad is dismissed or fails to show.
 	 */
-	public AdCallback( AdsCache adsCache, t.t.b.a<t.m> onDismissed )
+	public AdCallback( AdsCache adsCache, Function0<Unit> onDismissed )
 	{
 		this.adsCache = adsCache;
 		this.onDismissed = onDismissed;
@@ -27,27 +37,27 @@ public final class AdCallback extends r.d.b.c.a.k {
 
 	// Ad clicked.
 	@Override
-	public void a()
+	public void onAdClicked()
 	{
-		w.a.c.d.c( "onAdClicked at " + adsCache.adsSeat, new Object[0] );
+		Logger.uprootedLogger.error( "onAdClicked at " + adsCache.adsSeat, new Object[0] );
 
 		// Throws when the seat is null, so a click is never counted for an unknown seat.
-		t.t.c.l.b( adsCache.adsSeat );
+		Intrinsics.checkNotNull( adsCache.adsSeat );
 		AdsFuncKt.recordAdEvent( adsCache.adsSeat, false );
 	}
 
 	// Ad shown full screen.
 	@Override
-	public void e()
+	public void onAdShowedFullScreenContent()
 	{
-		w.a.c.d.c( "onAdShowedFullScreenContent at " + this.adsCache.adsSeat, new Object[0] );
+		Logger.uprootedLogger.error( "onAdShowedFullScreenContent at " + this.adsCache.adsSeat, new Object[0] );
 
 		if ( adsCache.adsSeat != null )
 		{
 			// Logged before counting. If the seat is null, the next line throws.
 			AdEventLogger.logEvent( adsCache.adsSeat, "scs" );
 		}
-		t.t.c.l.b( adsCache.adsSeat );
+		Intrinsics.checkNotNull( adsCache.adsSeat );
 		AdsFuncKt.recordAdEvent( adsCache.adsSeat, true );
 		// A shown ad is one use only, so its cached object is dropped and the entry is stored
 		// again.
@@ -59,26 +69,26 @@ public final class AdCallback extends r.d.b.c.a.k {
 
 	// Full-screen ad dismissed.
 	@Override
-	public void b()
+	public void onAdDismissedFullScreenContent()
 	{
-		w.a.c.d.c( "onAdDismissedFullScreenContent at " + adsCache.adsSeat, new Object[0] );
+		Logger.uprootedLogger.error( "onAdDismissedFullScreenContent at " + adsCache.adsSeat, new Object[0] );
 
 		FlashApp.isInterstitialShowing = false;
 		// The dismiss action runs in a coroutine, not inside the callback.
-		r.d.b.d.a.m0(i1.o_2, null, null, new AdDismissJob(onDismissed, null), 3, null);
+		BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> new AdDismissJob(onDismissed).invoke(cont));
 	}
 
 	// Full-screen ad failed to show.
 	@Override
-	public void c( @NonNull r.d.b.c.a.a adError )
+	public void onAdFailedToShowFullScreenContent( @NonNull AdError adError )
 	{
-		w.a.c.d.c( "onAdFailedToShowFullScreenContent at " + adsCache.adsSeat, new Object[0] );
+		Logger.uprootedLogger.error( "onAdFailedToShowFullScreenContent at " + adsCache.adsSeat, new Object[0] );
 
 		FlashApp.isInterstitialShowing = false;
 		// When the ad fails to show, the action runs at once, with no coroutine and no count.
-		onDismissed.b();
+		onDismissed.invoke();
 	}
 
 	@Override
-	public void d() {}
+	public void onAdImpression() {}
 }

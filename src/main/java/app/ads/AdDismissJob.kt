@@ -17,7 +17,7 @@ internal class AdDismissJob(private val onDismissed: () -> Unit) {
         // 2. Switch to main thread
         withContext(Dispatchers.Main) {
             // 3. Execute continuation
-            AdsDismissedContinuation(onDismissed).invoke()
+            AdsDismissedContinuation(onDismissed, null).invoke(this, null)
         }
     }
 }

@@ -2,7 +2,12 @@ package app.ads;
 
 import android.os.Bundle;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.log.Logger;
 
 public abstract class AdEventLogger {
 
@@ -11,26 +16,18 @@ public abstract class AdEventLogger {
      * Analytics with an empty parameter bundle.
      */
     public static final void logEvent(AdSeat seat, String event) {
-        t.t.c.l.d(seat, "seat");
-        t.t.c.l.d(event, "event");
-        String format = r.a.b.a.a.k(new Object[]{seat.label, event}, 2, "flash_ad_%s_%s",
-                "java.lang.String.format(format, *args)");
-        String message = r.a.b.a.a.k(new Object[]{format}, 1, "report %s", "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullParameter(seat, "seat");
+        Intrinsics.checkNotNullParameter(event, "event");
+        String format = String.format("flash_ad_%s_%s",
+                new Object[]{seat.label, event});
+        String message = String.format("report %s", new Object[]{format});
         Object[] args = new Object[0];
-        w.a.c.d.a(message, args);
+        Logger.uprootedLogger.debug(message, args);
         // lazily create the shared FirebaseAnalytics instance
-        if (r.d.d.n.b.a.a == null) {
-            synchronized (r.d.d.n.b.a.b) {
-                if (r.d.d.n.b.a.a == null) {
-                    r.d.d.l firebaseApp = r.d.d.l.b();
-                    firebaseApp.a();
-                    r.d.d.n.b.a.a = FirebaseAnalytics.getInstance(firebaseApp.d);
-                }
-            }
-        }
-        FirebaseAnalytics analytics = r.d.d.n.b.a.a;
-        t.t.c.l.b(analytics);
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
+        Intrinsics.checkNotNull(analytics);
         Bundle bundle = new Bundle();
-        analytics.b.b(null, format, bundle, false, true, null);
+        analytics.logEvent(format, bundle);
     }
 }

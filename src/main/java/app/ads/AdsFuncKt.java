@@ -6,12 +6,18 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 
-import t.t.c.l;
+import com.github.shadowsocks.preference.DataStore;
+import com.google.gson.Gson;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.model.AdsCache;
 import app.ads.model.AdsConfig;
 import app.ads.model.SiteConfig;
 import app.ads.model.SiteContent;
+import app.log.Logger;
 
 public abstract class AdsFuncKt
 {
@@ -32,7 +38,7 @@ public abstract class AdsFuncKt
 		for ( AdsCache cache : adsCaches )
 		{
 			// Finds the first match by unitId.
-			if ( l.a( id, cache.unitId ) )
+			if ( Intrinsics.areEqual( id, cache.unitId ) )
 			{
 				return cache;
 			}
@@ -75,10 +81,10 @@ public abstract class AdsFuncKt
 			case 5:
 				siteConfig = siteContent != null ? siteContent.flashDisResultGg : null;
 				break;
-			default: throw new t.e( );
+			default: throw new NoWhenBranchMatchedException( );
 		}
 		// Throws when siteContent or the seat's config is null.
-		l.b( siteConfig );
+		Intrinsics.checkNotNull( siteConfig );
 		return siteConfig;
 	}
 
@@ -95,7 +101,7 @@ public abstract class AdsFuncKt
 		// returned.
 		if ( adsConfig.siteContent == null )
 		{
-			cache = r.c.a.x.b.c.e( "adsConfig" );
+			cache = DataStore.privateStore.getString( "adsConfig" );
 			if ( cache == null )
 			{
 				// A missing stored value is treated the same as an empty one, so the defaults are
@@ -117,52 +123,52 @@ public abstract class AdsFuncKt
 										0,
 										0,
 										null,
-										t.n.j.a( new String[]{ "ca-app-pub-0000000000000000/0000000001" } ),
+										CollectionsKt.arrayListOf( new String[]{ "ca-app-pub-0000000000000000/0000000001" } ),
 										28 ),
 								new SiteConfig( 10,
 										3,
 										0,
 										0,
 										null,
-										t.n.j.a( new String[]{ "ca-app-pub-0000000000000000/0000000002" } ),
+										CollectionsKt.arrayListOf( new String[]{ "ca-app-pub-0000000000000000/0000000002" } ),
 										28 ),
 								new SiteConfig( 8,
 										3,
 										0,
 										0,
 										null,
-										t.n.j.a( new String[]{ "ca-app-pub-0000000000000000/0000000003" } ),
+										CollectionsKt.arrayListOf( new String[]{ "ca-app-pub-0000000000000000/0000000003" } ),
 										28 ),
 								new SiteConfig( 8,
 										3,
 										0,
 										0,
 										null,
-										t.n.j.a( new String[]{ "ca-app-pub-0000000000000000/0000000004" } ),
+										CollectionsKt.arrayListOf( new String[]{ "ca-app-pub-0000000000000000/0000000004" } ),
 										28 ),
 								new SiteConfig( 8,
 										4,
 										0,
 										0,
 										null,
-										t.n.j.a( new String[]{ "ca-app-pub-0000000000000000/0000000005" } ),
+										CollectionsKt.arrayListOf( new String[]{ "ca-app-pub-0000000000000000/0000000005" } ),
 										28 ),
 								new SiteConfig( 8,
 										4,
 										0,
 										0,
 										null,
-										t.n.j.a( new String[]{ "ca-app-pub-0000000000000000/0000000006" } ),
+										CollectionsKt.arrayListOf( new String[]{ "ca-app-pub-0000000000000000/0000000006" } ),
 										28 ) ),
 						31 );
 				// Defaults are saved right away, so the next start reads them instead of building
 				// them again.
-				r.c.a.x.b.c.g( "adsConfig", new r.d.e.p_2( ).f( adsConfig ) );
+				DataStore.privateStore.putString( "adsConfig", new Gson( ).toJson( adsConfig ) );
 			}
 			else
 			{
 				// If the stored JSON has no siteContent, storage is read again on every call.
-				adsConfig = ( AdsConfig ) new r.d.e.p_2( ).b( cache, AdsConfig.class );
+				adsConfig = ( AdsConfig ) new Gson( ).fromJson( cache, AdsConfig.class );
 			}
 		}
 		// Keeps the result so later calls skip storage.
@@ -184,7 +190,7 @@ public abstract class AdsFuncKt
 		// when none matched.
 		for ( AdsCache cache : adsCaches )
 		{
-			if ( l.a( adsCache.unitId, cache.unitId ) )
+			if ( Intrinsics.areEqual( adsCache.unitId, cache.unitId ) )
 			{
 				// Setting an element does not change the list's size, so this does not break the
 				// loop.
@@ -213,7 +219,7 @@ public abstract class AdsFuncKt
 		String todayStr = LocalDateTime.now().format( DateTimeFormatter.BASIC_ISO_DATE );
 		AdsConfig adsConfig = loadAdsConfig( );
 		// Overall counters reset on the first event of a new day, before this event is counted.
-		if ( !l.a( todayStr, adsConfig.eventDate ) )
+		if ( !Intrinsics.areEqual( todayStr, adsConfig.eventDate ) )
 		{
 			// new day
 			adsConfig.allShowCount = 0;
@@ -234,7 +240,7 @@ public abstract class AdsFuncKt
 		SiteConfig siteConfig = getSiteConfig( adsSeat );
 
 		// Reset expired counter
-		if ( !l.a( todayStr, siteConfig.eventDate ) )
+		if ( !Intrinsics.areEqual( todayStr, siteConfig.eventDate ) )
 		{
 			siteConfig.showCount = 0;
 			siteConfig.clickCount = 0;
@@ -294,11 +300,11 @@ public abstract class AdsFuncKt
 		AdsFuncKt.adsConfig = adsConfig;
 		// Both counters are saved together after every event, so stored totals stay in step with
 		// memory.
-		r.c.a.x.b.c.g( "adsConfig", new r.d.e.p_2( ).f( adsConfig ) );
+		DataStore.privateStore.putString( "adsConfig", new Gson( ).toJson( adsConfig ) );
 
 		if ( isDisplay )
 		{
-			w.a.c.d.c( "save Event at "+todayStr+" {\n All show times as "
+			Logger.uprootedLogger.error( "save Event at "+todayStr+" {\n All show times as "
 							+adsConfig.allShowCount
 							+"\n"
 							+adsSeat
@@ -308,7 +314,7 @@ public abstract class AdsFuncKt
 		}
 		else
 		{
-			w.a.c.d.c( "save Event at "+todayStr+" {\n All click times as "
+			Logger.uprootedLogger.error( "save Event at "+todayStr+" {\n All click times as "
 							+adsConfig.allClickCount
 							+"\n"
 							+adsSeat

@@ -40,7 +40,7 @@ internal class HostCheckJob(
 
             batch.mapTo(jobs) { host ->
                 scope.launch(Dispatchers.IO) {
-                    PingJob(host, timeoutSeconds, retries).invoke()
+                    PingJob(host, timeoutSeconds, retries, null).invoke(this, null)
                 }
             }
 

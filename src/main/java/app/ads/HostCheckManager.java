@@ -2,10 +2,18 @@ package app.ads;
 
 import java.util.ArrayList;
 
+import com.github.shadowsocks.preference.DataStore;
+import com.google.gson.Gson;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ads.model.VpnHost;
+import app.log.Logger;
 
 public abstract class HostCheckManager {
     public static VpnHost checkedHost;
+    public static long checkStartTime;
     public static ArrayList<VpnHost> hostList = new ArrayList<>();
 
     /**
@@ -28,7 +36,7 @@ public abstract class HostCheckManager {
                 vpnHost = getHostList().get(0);
             }
         }
-        w.a.c.d.c(t.t.c.l.h("checked host===", vpnHost), new Object[0]);
+        Logger.uprootedLogger.error(Intrinsics.stringPlus("checked host===", vpnHost), new Object[0]);
         return vpnHost;
     }
 
@@ -37,15 +45,15 @@ public abstract class HostCheckManager {
         // The in-memory list is reloaded only when empty. The parsed or default result is returned
         // but is not assigned to hostList.
         if (hosts == null || hosts.isEmpty() || hosts.size() <= 0) {
-            r.c.a.x.d store = r.c.a.x.b.c;
-            String cache = store.e("vpnHost");
+            var store = DataStore.privateStore;
+            String cache = store.getString("vpnHost");
             if (cache == null) {
                 cache = "";
             }
             // A missing key is treated as an empty string, so both cases write the defaults.
             if (cache.length() == 0) {
                 // nothing cached yet: store the built-in host list
-                hosts = t.n.j.a(new VpnHost[]{new VpnHost(null, "Fast-Connect", null, true, 0L, 21),
+                hosts = CollectionsKt.arrayListOf(new VpnHost[]{new VpnHost(null, "Fast-Connect", null, true, 0L, 21),
                         new VpnHost("usa", "Los Angeles", "203.0.113.1", false, 0L, 24),
                         new VpnHost("italy", "Milan", "203.0.113.2", false, 0L, 24),
                         new VpnHost("spain", "Madrid", "203.0.113.3", false, 0L, 24),
@@ -53,30 +61,30 @@ public abstract class HostCheckManager {
                         new VpnHost("uk", "London", "203.0.113.5", false, 0L, 24),
                         new VpnHost("france", "Strasbourg", "203.0.113.6", false, 0L, 24),
                         new VpnHost("germany", "Frankfurt", "203.0.113.7", false, 0L, 24)});
-                String json = new r.d.e.p_2().f(hosts);
-                t.t.c.l.c(json, "Gson().toJson(this)");
-                t.t.c.l.d(json, "value");
-                store.g("vpnHost", json);
+                String json = new Gson().toJson(hosts);
+                Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
+                Intrinsics.checkNotNullParameter(json, "value");
+                store.putString("vpnHost", json);
             } else {
-                Object parsed = new r.d.e.p_2().b(cache, new HostListType().b);
-                t.t.c.l.c(parsed, "Gson().fromJson(cache, object : TypeToken<ArrayList<VpnHost>>() {}.type)");
+                Object parsed = new Gson().fromJson(cache, new HostListType().getType());
+                Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(cache, object : TypeToken<ArrayList<VpnHost>>() {}.type)");
                 hosts = (ArrayList<VpnHost>) parsed;
             }
         }
-        w.a.c.d.c(t.t.c.l.h("host list===", hosts), new Object[0]);
+        Logger.uprootedLogger.error(Intrinsics.stringPlus("host list===", hosts), new Object[0]);
         return hosts;
     }
 
     public static final void saveHostList(ArrayList<VpnHost> arrayList) {
-        t.t.c.l.d(arrayList, "value");
+        Intrinsics.checkNotNullParameter(arrayList, "value");
         hostList = arrayList;
         // An empty list replaces the in-memory list but does not overwrite the stored copy.
         // getHostList will then reload from storage.
         if (!arrayList.isEmpty()) {
-            String f = new r.d.e.p_2().f(arrayList);
-            t.t.c.l.c(f, "Gson().toJson(value)");
-            t.t.c.l.d(f, "value");
-            r.c.a.x.b.c.g("vpnHost", f);
+            String f = new Gson().toJson(arrayList);
+            Intrinsics.checkNotNullExpressionValue(f, "Gson().toJson(value)");
+            Intrinsics.checkNotNullParameter(f, "value");
+            DataStore.privateStore.putString("vpnHost", f);
         }
     }
 }

@@ -4,41 +4,52 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.ads.model.VpnHost;
-import u.a.i1;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
-@t.q.q.a.e(c = "vpn.flash.android.manager.HostCheckManager$runJob$1$run$1", f = "HostCheckManager.kt", l = {}, m = "invokeSuspend")
-public final class PingJob extends t.q.q.a.h implements t.t.b.p_2 {
+@DebugMetadata(c = "vpn.flash.android.manager.HostCheckManager$runJob$1$run$1", f = "HostCheckManager.kt", l = {}, m = "invokeSuspend")
+public final class PingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VpnHost $host;
     public final int $count;
     public final int $time;
 
-    public PingJob(VpnHost vpnHost, int count, int time, t.q.g<? super PingJob> continuation) {
-        super(2, (t.q.g) continuation);
+    public PingJob(VpnHost vpnHost, int count, int time, Continuation<? super PingJob> continuation) {
+        super(2, (Continuation) continuation);
         this.$host = vpnHost;
         this.$count = count;
         this.$time = time;
     }
 
     @Override
-    public final t.q.g<t.m> a(Object value, t.q.g<?> continuation) {
-        return (t.q.g<t.m>) (t.q.g) new PingJob(this.$host, this.$count, this.$time, (t.q.g) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PingJob(this.$host, this.$count, this.$time, (Continuation) continuation);
     }
 
     @Override
-    public Object g(Object scope, Object continuation) {
-        PingJob pingJob = new PingJob(this.$host, this.$count, this.$time, (t.q.g) continuation);
-        t.m unit = t.m.a;
-        pingJob.i(unit);
+    public Object invoke(Object scope, Object continuation) {
+        PingJob pingJob = new PingJob(this.$host, this.$count, this.$time, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        pingJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object i(Object result) {
-        r.d.b.d.a.S0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         String str = this.$host.host;
         // Only hosts that contain a dot and are not "0" are pinged, so the Fast-Connect entry with
         // no address is skipped.
-        if (!t.t.c.l.a(str, "0") && t.y.a.a(str, ".", false, 2)) {
+        if (!Intrinsics.areEqual(str, "0") && StringsKt.contains(str, ".", false)) {
             Process process = null;
             try {
                 // This builds a shell-style command from host, count and time, e.g. count 3, time
@@ -49,15 +60,15 @@ public final class PingJob extends t.q.q.a.h implements t.t.b.p_2 {
             // If the process could not start, the job ends without measuring, and reachTime keeps
             // its previous value.
             if (process == null) {
-                return t.m.a;
+                return Unit.INSTANCE;
             }
             InputStream inputStream = process.getInputStream();
             VpnHost vpnHost = this.$host;
             PingOutputLogger pingOutputLogger = PingOutputLogger.INSTANCE;
             // The output is read in a separate coroutine, so this job returns before the ping has
             // finished.
-            r.d.b.d.a.m0(i1.o_2, null, null, new PingReader(inputStream, vpnHost, pingOutputLogger, null), 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PingReader(inputStream, vpnHost, pingOutputLogger, null));
         }
-        return t.m.a;
+        return Unit.INSTANCE;
     }
 }

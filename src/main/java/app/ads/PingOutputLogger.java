@@ -1,11 +1,17 @@
 package app.ads;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import app.ads.model.VpnHost;
+import app.log.Logger;
 
 /**
  * Shared callback that only logs each host's measured reach time; it changes no state.
  */
-public final class PingOutputLogger extends t.t.c.m implements t.t.b.l<VpnHost, t.m> {
+public final class PingOutputLogger extends Lambda<Unit> implements Function1<VpnHost, Unit> {
 
     public static final PingOutputLogger INSTANCE = new PingOutputLogger();
 
@@ -14,11 +20,11 @@ public final class PingOutputLogger extends t.t.c.m implements t.t.b.l<VpnHost, 
     }
 
     @Override
-    public t.m h(VpnHost vpnHost) {
-        t.t.c.l.d(vpnHost, "it");
+    public Unit invoke(VpnHost vpnHost) {
+        Intrinsics.checkNotNullParameter(vpnHost, "it");
         String message = "reader show---->" + vpnHost.host + " <---time---> " + vpnHost.reachTime + '\n';
         Object[] args = new Object[0];
-        w.a.c.d.a(message, args);
-        return t.m.a;
+        Logger.uprootedLogger.debug(message, args);
+        return Unit.INSTANCE;
     }
 }

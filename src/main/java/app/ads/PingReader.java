@@ -8,61 +8,70 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 import app.ads.model.VpnHost;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Reads ping output line by line and stores the whole-millisecond average on the host. This is the
  * only place reachTime gets updated.
  */
-@t.q.q.a.e(c = "vpn.flash.android.manager.HostCheckManager$startReader$1", f = "HostCheckManager.kt", l = {}, m = "invokeSuspend")
-public final class PingReader extends t.q.q.a.h implements t.t.b.p_2 {
+@DebugMetadata(c = "vpn.flash.android.manager.HostCheckManager$startReader$1", f = "HostCheckManager.kt", l = {}, m = "invokeSuspend")
+public final class PingReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InputStream $stream;
     public final VpnHost $host;
-    public final t.t.b.l<VpnHost, t.m> $onResult;
+    public final Function1<VpnHost, Unit> $onResult;
 
-    public PingReader(InputStream inputStream, VpnHost vpnHost, t.t.b.l<? super VpnHost, t.m> onResult, t.q.g<? super PingReader> continuation) {
-        super(2, (t.q.g) continuation);
+    public PingReader(InputStream inputStream, VpnHost vpnHost, Function1<? super VpnHost, Unit> onResult, Continuation<? super PingReader> continuation) {
+        super(2, (Continuation) continuation);
         this.$stream = inputStream;
         this.$host = vpnHost;
-        this.$onResult = (t.t.b.l<VpnHost, t.m>) onResult;
+        this.$onResult = (Function1<VpnHost, Unit>) onResult;
     }
 
     @Override
-    public final t.q.g<t.m> a(Object value, t.q.g<?> continuation) {
-        return (t.q.g<t.m>) (t.q.g) new PingReader(this.$stream, this.$host, this.$onResult, (t.q.g) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PingReader(this.$stream, this.$host, this.$onResult, (Continuation) continuation);
     }
 
     @Override
-    public Object g(Object scope, Object continuation) {
-        PingReader pingReader = new PingReader(this.$stream, this.$host, this.$onResult, (t.q.g) continuation);
-        t.m unit = t.m.a;
-        pingReader.i(unit);
+    public Object invoke(Object scope, Object continuation) {
+        PingReader pingReader = new PingReader(this.$stream, this.$host, this.$onResult, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        pingReader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object i(Object result) {
-        r.d.b.d.a.S0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         BufferedReader reader = null;
         try {
             reader = new BufferedReader(new InputStreamReader(this.$stream));
             String line;
             while ((line = reader.readLine()) != null) {
                 // take the integer part of the average time from the ping summary line
-                if (t.y.a.a(line, "avg", false, 2)) {
+                if (StringsKt.contains(line, "avg", false)) {
                     // The search for the slash starts at index 20, past the text "rtt
                     // min/avg/max/mdev", so it lands just before the min value.
-                    int slash = t.y.a.i(line, "/", 20, false, 4);
+                    int slash = StringsKt.indexOf(line, "/", 20, false);
                     // This takes the text between that slash and the next dot. For "... =
                     // 10.1/23.4/30.0/2.0 ms" that gives "1/23", which is rejected below.
-                    String average = line.substring(slash + 1, t.y.a.i(line, ".", slash, false, 4));
-                    t.t.c.l.c(average, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                    String average = line.substring(slash + 1, StringsKt.indexOf(line, ".", slash, false));
+                    Intrinsics.checkNotNullExpressionValue(average, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     // A non-numeric slice is skipped and reachTime stays unchanged, so parseLong
                     // only ever sees digits.
                     if (TextUtils.isDigitsOnly(average)) {
                         this.$host.reachTime = Long.parseLong(average);
-                        t.t.b.l<VpnHost, t.m> onResult = this.$onResult;
+                        Function1<VpnHost, Unit> onResult = this.$onResult;
                         if (onResult != null) {
-                            onResult.h(this.$host);
+                            onResult.invoke(this.$host);
                         }
                     }
                 }
@@ -83,6 +92,6 @@ public final class PingReader extends t.q.q.a.h implements t.t.b.p_2 {
                 e.printStackTrace();
             }
         }
-        return t.m.a;
+        return Unit.INSTANCE;
     }
 }

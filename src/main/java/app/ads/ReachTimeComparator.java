@@ -2,6 +2,8 @@ package app.ads;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import app.ads.model.VpnHost;
 
 /**
@@ -10,6 +12,6 @@ import app.ads.model.VpnHost;
 public final class ReachTimeComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
-        return r.d.b.d.a.v(((VpnHost)a).reachTime, ((VpnHost)b).reachTime);
+        return ComparisonsKt.compareValues(((VpnHost)a).reachTime, ((VpnHost)b).reachTime);
     }
 }

@@ -2,15 +2,18 @@ package app.nativead;
 
 import java.util.ArrayList;
 
-import q.q.u_2;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.ads.AdSeat;
 import app.ads.AdsFuncKt;
 import app.ads.model.AdsCache;
 import app.log.Logger;
 
-import t.m;
-import t.t.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import vpn.flash.android.view.MainActivity;
 import vpn.flash.android.view.OutcomeActivity;
@@ -19,16 +22,16 @@ import vpn.flash.android.view.OutcomeActivity;
  * The failure and click callback for a native ad request. A failure calls requestNativeAd again
  * with attempt + 1.
  */
-public final class AdFailureListener extends r.d.b.c.a.c {
+public final class AdFailureListener extends AdListener {
   public final AdSeat placement;
   public final BaseNativeAdActivity owner;
   public final ArrayList<String> hostList;
   public final int attempt;
-  public final l<AdsCache,m> onLoaded;
+  public final Function1<AdsCache,Unit> onLoaded;
 
   public AdFailureListener(AdSeat placement, BaseNativeAdActivity owner,
          ArrayList hostList, int attempt,
-         l onLoaded) {
+         Function1 onLoaded) {
     this.placement = placement;
     this.owner = owner;
     this.hostList = hostList;
@@ -37,28 +40,26 @@ public final class AdFailureListener extends r.d.b.c.a.c {
   }
 
   @Override
-  public void b(r.d.b.c.a.l error) {
+  public void onAdFailedToLoad(LoadAdError error) {
     Logger.uprootedLogger.error
-        ("onAdFailedToLoad at " + placement + " with err " + error.b);
+        ("onAdFailedToLoad at " + placement + " with err " + error.getMessage());
     // retry with the next attempt
     owner.requestNativeAd(placement,hostList,attempt+1,onLoaded);
   }
 
   @Override
-  public void y() {
+  public void onAdClicked() {
     Logger.uprootedLogger.error("onAdClicked at " + placement);
-    u_2<AdSeat> events;
+    MutableLiveData<AdSeat> events;
     // Clicks at MainHome go to MainActivity's events, and every other placement goes to
     // OutcomeActivity's.
     if(AdSeat.MainHome == placement) {
-      MainActivity activity = MainActivity.instance;
       events = MainActivity.statusEvents;
     } else {
-      OutcomeActivity activity = OutcomeActivity.instance;
       events = OutcomeActivity.resultEvents;
     }
     // The clicked placement is emitted before the click is recorded.
-    events.h(placement);
+    events.setValue(placement);
     AdsFuncKt.recordAdEvent(placement,false);
   }
 }

@@ -2,29 +2,33 @@ package app.nativead;
 
 import java.util.ArrayList;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import app.ads.AdEventLogger;
 import app.ads.AdSeat;
 import app.ads.AdsFuncKt;
 import app.ads.model.AdsCache;
 import app.log.Logger;
 
-import t.m;
-import t.t.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The callback for one load. Attempt is the index passed to loadAdAtIndex, and a failure retries
  * with attempt + 1.
  */
-public final class AdLoadListener extends r.d.b.c.a.x.b {
+public final class AdLoadListener extends InterstitialAdLoadCallback {
   public final AdSeat placement;
   public final String adId;
-  public final l<AdsCache,m> onLoaded;
+  public final Function1<AdsCache,Unit> onLoaded;
   public final BaseNativeAdActivity owner;
   public final ArrayList<String> hostList;
   public final int attempt;
 
   public AdLoadListener(AdSeat placement,String adId,
-                 l onLoaded,BaseNativeAdActivity owner,
+                 Function1 onLoaded,BaseNativeAdActivity owner,
                  ArrayList hostList,int attempt) {
     this.placement = placement;
     this.adId = adId;
@@ -35,10 +39,10 @@ public final class AdLoadListener extends r.d.b.c.a.x.b {
   }
 
   @Override
-  public void a(r.d.b.c.a.l error) {
+  public void onAdFailedToLoad(LoadAdError error) {
     // On failure an entry without an ad is saved for this id before the next index is tried.
     Logger.uprootedLogger.error("onAdFailedToLoad at " + placement + " with err "
-        + error.b);
+        + error.getMessage());
     // the trailing int selects which arguments keep their defaults
     AdsFuncKt.saveAdsCache(new AdsCache(adId,placement,null,null,false,12));
     AdSeat handle = placement;
@@ -47,17 +51,17 @@ public final class AdLoadListener extends r.d.b.c.a.x.b {
   }
 
   @Override
-  public void b(Object o) {
-    r.d.b.c.a.x.a ad = (r.d.b.c.a.x.a) o;
+  public void onAdLoaded(InterstitialAd o) {
+    InterstitialAd ad = (InterstitialAd) o;
     Logger.uprootedLogger.error("onAdLoaded at " + placement + " with id " + adId);
     AdEventLogger.logEvent(placement,"rs");
     AdsCache cache = new AdsCache(adId,placement,ad,null,false,8);
     // Both callbacks run before the cache is saved. Either may be null and is then skipped.
     if(onLoaded != null) {
-      onLoaded.h(cache);
+      onLoaded.invoke(cache);
     }
     if(owner.adListener != null) {
-      owner.adListener.h(cache);
+      owner.adListener.invoke(cache);
     }
     AdsFuncKt.saveAdsCache(cache);
   }

@@ -10,7 +10,6 @@ public final class EmptyClickListener implements View.OnClickListener {
   
     @Override
     public final void onClick(View view) {
-      // the click is ignored; only the activity's static state is read
-      int i = BaseNativeAdActivity.state;
+      // the click is ignored
     }
 }

@@ -1,21 +1,23 @@
 package app.nativead;
 
-import t.t.c.m;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs the wrapped action and returns t.m.a as its result.
+ * Runs the wrapped action and returns Unit.INSTANCE as its result.
  */
-public final class InvokeAction extends m implements t.t.b.a {
-    public final t.t.b.a<t.m> action;
+public final class InvokeAction extends Lambda implements Function0 {
+    public final Function0<Unit> action;
     
-    public InvokeAction(t.t.b.a<t.m> action) {
+    public InvokeAction(Function0<Unit> action) {
         super(0);
         this.action = action;
     }
   
     @Override
-    public Object b() {
-        action.b();
-        return t.m.a;
+    public Object invoke() {
+        action.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.ads.model;
 
-import t.t.c.l;
+import com.google.android.gms.ads.AdLoader;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.AdSeat;
 
@@ -16,14 +18,14 @@ public final class AdsCache
 	public String unitId;
 	public AdSeat adsSeat;
 	public Object cacheInfo;
-	public r.d.b.c.a.d adLoader;
+	public AdLoader adLoader;
 	public boolean isLoading;
 
 	/**
 	 * AdsCache data holder. Each set bit of {@code mask} replaces the matching
 	 * parameter, in order, with its default value.
 	 */
-	public AdsCache( String unitId, AdSeat adsSeat, Object cacheInfo, r.d.b.c.a.d adLoader, boolean isLoading,
+	public AdsCache( String unitId, AdSeat adsSeat, Object cacheInfo, AdLoader adLoader, boolean isLoading,
 	                 int mask )
 	{
 		// Bit 1 sets unitId to "", bit 2 adsSeat to null, bit 4 cacheInfo to null, bit 8 adLoader
@@ -53,10 +55,10 @@ public final class AdsCache
 
 		AdsCache adsCache = (AdsCache) other;
 		// adsSeat is compared by identity, and every other field by value.
-		return l.a(this.unitId, adsCache.unitId)
+		return Intrinsics.areEqual(this.unitId, adsCache.unitId)
 				&& this.adsSeat == adsCache.adsSeat
-				&& l.a(this.cacheInfo, adsCache.cacheInfo)
-				&& l.a(this.adLoader, adsCache.adLoader)
+				&& Intrinsics.areEqual(this.cacheInfo, adsCache.cacheInfo)
+				&& Intrinsics.areEqual(this.adLoader, adsCache.adLoader)
 				&& this.isLoading == adsCache.isLoading;
 	}
 

@@ -1,6 +1,6 @@
 package app.ads.model;
 
-import t.t.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Show and click limits and daily counters over all ad seats, with the per-seat configuration.
@@ -92,8 +92,8 @@ public final class AdsConfig
 				&& this.allClickLimit == adsConfig.allClickLimit
 				&& this.allShowCount == adsConfig.allShowCount
 				&& this.allClickCount == adsConfig.allClickCount
-				&& l.a(this.eventDate, adsConfig.eventDate)
-				&& l.a(this.siteContent, adsConfig.siteContent);
+				&& Intrinsics.areEqual(this.eventDate, adsConfig.eventDate)
+				&& Intrinsics.areEqual(this.siteContent, adsConfig.siteContent);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package app.ads.model;
 
 import java.util.ArrayList;
 
-import t.t.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Show and click limits, daily counters and unit ids of one ad seat.
@@ -86,8 +86,8 @@ public final class SiteConfig
 				&& this.clickLimit == siteConfig.clickLimit
 				&& this.showCount == siteConfig.showCount
 				&& this.clickCount == siteConfig.clickCount
-				&& l.a(this.eventDate, siteConfig.eventDate)
-				&& l.a(this.unitIdArray, siteConfig.unitIdArray);
+				&& Intrinsics.areEqual(this.eventDate, siteConfig.eventDate)
+				&& Intrinsics.areEqual(this.unitIdArray, siteConfig.unitIdArray);
 	}
 
 	@Override

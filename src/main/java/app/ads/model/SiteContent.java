@@ -1,6 +1,6 @@
 package app.ads.model;
 
-import t.t.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Configuration of each ad seat.
@@ -46,12 +46,12 @@ public final class SiteContent
 		}
 
 		SiteContent siteContent = (SiteContent) other;
-		return l.a(this.flashLoadStartGg, siteContent.flashLoadStartGg)
-				&& l.a(this.flashMainhomeGg, siteContent.flashMainhomeGg)
-				&& l.a(this.flashConGg, siteContent.flashConGg)
-				&& l.a(this.flashDisGg, siteContent.flashDisGg)
-				&& l.a(this.flashConResultGg, siteContent.flashConResultGg)
-				&& l.a(this.flashDisResultGg, siteContent.flashDisResultGg);
+		return Intrinsics.areEqual(this.flashLoadStartGg, siteContent.flashLoadStartGg)
+				&& Intrinsics.areEqual(this.flashMainhomeGg, siteContent.flashMainhomeGg)
+				&& Intrinsics.areEqual(this.flashConGg, siteContent.flashConGg)
+				&& Intrinsics.areEqual(this.flashDisGg, siteContent.flashDisGg)
+				&& Intrinsics.areEqual(this.flashConResultGg, siteContent.flashConResultGg)
+				&& Intrinsics.areEqual(this.flashDisResultGg, siteContent.flashDisResultGg);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package app.ads.model;
 
-import t.t.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VpnHost
 {
@@ -59,9 +59,9 @@ public final class VpnHost
 		}
 
 		VpnHost vpnHost = (VpnHost) other;
-		return l.a(this.flag, vpnHost.flag)
-				&& l.a(this.name, vpnHost.name)
-				&& l.a(this.host, vpnHost.host)
+		return Intrinsics.areEqual(this.flag, vpnHost.flag)
+				&& Intrinsics.areEqual(this.name, vpnHost.name)
+				&& Intrinsics.areEqual(this.host, vpnHost.host)
 				&& this.checked == vpnHost.checked
 				&& this.reachTime == vpnHost.reachTime;
 	}

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import flashvpn.app.proxy.R;
@@ -26,11 +28,11 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements It
     // listeners
     public final android.view.View.OnClickListener mCallback1;
 
-    public AboutActivityBindingImpl(q.l.c bindingComponent, View root) {
+    public AboutActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The root layout holds 3 tagged views, so the bindings array has indexes 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
     }
-    private AboutActivityBindingImpl(q.l.c bindingComponent, View root, Object[] bindings) {
+    private AboutActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -48,12 +50,12 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements It
                 // writes the version text.
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     // applies the dirty values to the views
     @Override
-    public void c() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so a change made during the pass marks the
         // binding dirty again instead of being lost.
         long dirtyFlags = 0;
@@ -65,7 +67,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements It
             this.mboundView1.setOnClickListener(mCallback1);
             // The version string comes from a resource format with a fixed "1.0.4"; it changes
             // only when this literal changes.
-            q.i.b.j.M(this.mboundView2, String.format(mboundView2.getResources().getString(R.string.version), "1.0.4"));
+            TextViewBindingAdapter.setText(this.mboundView2, String.format(mboundView2.getResources().getString(R.string.version), "1.0.4"));
         }
     }
 
@@ -73,7 +75,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements It
      * Reports pending work whenever any dirty bit is set.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,7 +92,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements It
         // The activity may be unset or already cleared, in which case the click is ignored.
         if (aboutActivity != null) {
             // same as pressing back
-            aboutActivity.t_3.a();
+            aboutActivity.getOnBackPressedDispatcher().onBackPressed();
         }
     }
     // dirty flag

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,7 @@ import flashvpn.app.proxy.R;
  * Binding for a layout whose root is a LinearLayout holding one RecyclerView.
  */
 public class ListBinding
-        extends ViewDataBindingBase {
+        extends ServerListBinding {
     /**
      * Maps the RecyclerView's view id to its slot in the bindings array passed to the super
      * constructor.
@@ -30,14 +31,14 @@ public class ListBinding
         localSparseIntArray.put(R.id.recycler, 1);
     }
 
-    public ListBinding(q.l.c bindingComponent, View view) {
+    public ListBinding(DataBindingComponent bindingComponent, View view) {
         // Two slots are mapped: slot 0 takes the root, and slot 1 takes the RecyclerView listed in
         // sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 2, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sViewsWithIds));
     }
 
     // Views are mapped once and shared between the super call and the root field.
-    private ListBinding(q.l.c bindingComponent, View view, Object[] bindings) {
+    private ListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(
                 bindingComponent,
                 view,

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import flashvpn.app.proxy.R;
@@ -22,10 +23,10 @@ public class LoadingBindingImpl extends LoadingBinding {
     // views
     public final ConstraintLayout mboundView0;
 
-    public LoadingBindingImpl(q.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, sViewsWithIds));
+    public LoadingBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
-    private LoadingBindingImpl(q.l.c bindingComponent, View root, Object[] bindings) {
+    private LoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ProgressBar) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -38,11 +39,11 @@ public class LoadingBindingImpl extends LoadingBinding {
                 // 0x2 forces the first pass; 0x1 is set later by setProgress.
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,13 +59,13 @@ public class LoadingBindingImpl extends LoadingBinding {
             // Bit 0x1 marks progress changed; 0x3 in c() covers both it and the initial pass.
             mDirtyFlags |= 0x1L;
         }
-        b(6);
-        j();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     // applies the dirty values to the views
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

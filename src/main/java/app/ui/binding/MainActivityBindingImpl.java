@@ -10,12 +10,16 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.github.shadowsocks.Core;
+
 import flashvpn.app.proxy.R;
 
-import app.vpn.client.adapter.ImageAdapter;
+import app.vpn.list.ImageBindings;
 import app.ui.listener.ItemClickListener;
 import app.ui.listener.PositionClickListener;
 import app.ads.model.VpnHost;
@@ -61,11 +65,11 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Item
     public final android.view.View.OnClickListener mCallback7;
     public final android.view.View.OnClickListener mCallback2;
 
-    public MainActivityBindingImpl(q.l.c bindingComponent, View root) {
+    public MainActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 slots cover indexes 0 to 14.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 15, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sViewsWithIds));
     }
-    private MainActivityBindingImpl(q.l.c bindingComponent, View root, Object[] bindings) {
+    private MainActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[11]
             , (android.widget.ImageView) bindings[2]
@@ -107,11 +111,11 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Item
                 // so state must be set before the first pass runs or state.ordinal() throws.
                 mDirtyFlags = 0x8L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -126,8 +130,8 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Item
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(4);
-        j();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -136,13 +140,13 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Item
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(7);
-        j();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     // applies the dirty values to the views
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -194,8 +198,8 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Item
             this.menuButton.setOnClickListener(mCallback7);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            ImageAdapter.loadImage(this.mboundView4, serverFlag);
-            q.i.b.j.M(this.mboundView5, serverName);
+            ImageBindings.setHostImage(this.mboundView4, serverFlag);
+            TextViewBindingAdapter.setText(this.mboundView5, serverName);
         }
     }
 
@@ -208,12 +212,8 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Item
                 DrawerLayout drawerLayout = this.drawerLayout;
                 if (drawerLayout != null) {
                     // open the start drawer
-                    View drawerView = drawerLayout.d(Gravity.START);
-                    if (drawerView == null) {
-                        // Thrown when the layout has no drawer at the start edge.
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(Gravity.START));
-                    }
-                    drawerLayout.o(drawerView, true);
+                    // It throws when the layout has no drawer at the start edge.
+                    drawerLayout.openDrawer(Gravity.START);
                 }
                 break;
             }
@@ -223,14 +223,14 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Item
                 if (mainActivity != null) {
                     // A connected state asks for confirmation through a popup; any other state
                     // launches the connect flow directly.
-                    if (mainActivity.connectState == VpnState.Connected) {
+                    if (mainActivity.connectionState == VpnState.Connected) {
                         // ask before disconnecting
                         PopupWindow window = new DisconnectPopup(mainActivity, new PopupDismissAction(mainActivity));
                         // 17 is Gravity.CENTER, so the popup appears in the middle of the screen.
                         window.showAtLocation(window.getContentView(), 17, 0, 0);
                         break;
                     }
-                    mainActivity.connectLauncher.a(null, null);
+                    mainActivity.getPermissionLauncher().launch(null);
                 }
                 break;
             }
@@ -242,7 +242,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Item
                     LinearLayout layoutHost = mainActivity.getBinding().layoutHost;
                     spinnerPop.showAsDropDown(layoutHost, 0, 0);
                     // Scrolls the list back to the first item each time the picker opens.
-                    spinnerPop.binding.recyclerView.l0(0);
+                    spinnerPop.binding.recyclerView.scrollToPosition(0);
                     // Rotates the arrow to show the picker is open.
                     mainActivity.getBinding().arrowIcon.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.arrow_rotate_up));
                 }
@@ -252,7 +252,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Item
                 // drawerLayout
                 DrawerLayout drawerLayout = this.drawerLayout;
                 if (drawerLayout != null) {
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
                 }
                 break;
             }
@@ -262,7 +262,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Item
                 if (mainActivity != null) {
                     mainActivity.startActivity(new Intent(mainActivity, PrivacyActivity.class));
                     // The drawer closes without animation after the new screen starts.
-                    mainActivity.getBinding().drawerLayout.c(false);
+                    mainActivity.getBinding().drawerLayout.closeDrawers();
                 }
                 break;
             }
@@ -271,7 +271,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Item
                 MainActivity mainActivity = this.mainActivity;
                 if (mainActivity != null) {
                     mainActivity.startActivity(new Intent(mainActivity, AboutActivity.class));
-                    mainActivity.getBinding().drawerLayout.c(false);
+                    mainActivity.getBinding().drawerLayout.closeDrawers();
                 }
                 break;
             }
@@ -279,7 +279,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Item
                 // mainActivity
                 MainActivity mainActivity = this.mainActivity;
                 if (mainActivity != null) {
-                    r.c.a.p_2.a_3.j();
+                    Core.stopService();
                     // Exits the process; the throw after it only satisfies the compiler and is
                     // never reached.
                     System.exit(0);

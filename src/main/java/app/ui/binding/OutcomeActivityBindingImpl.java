@@ -9,6 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import flashvpn.app.proxy.R;
@@ -35,10 +38,10 @@ public class OutcomeActivityBindingImpl extends OutcomeActivityBinding implement
     // listeners
     public final android.view.View.OnClickListener mCallback1;
 
-    public OutcomeActivityBindingImpl(q.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewsWithIds));
+    public OutcomeActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
-    private OutcomeActivityBindingImpl(q.l.c bindingComponent, View root, Object[] bindings) {
+    private OutcomeActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.FrameLayout) bindings[5]
@@ -60,11 +63,11 @@ public class OutcomeActivityBindingImpl extends OutcomeActivityBinding implement
                 // filled on the first pass.
                 mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +78,7 @@ public class OutcomeActivityBindingImpl extends OutcomeActivityBinding implement
 
     // applies the dirty values to the views
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -105,7 +108,7 @@ public class OutcomeActivityBindingImpl extends OutcomeActivityBinding implement
 
 
                 // read connected ? @drawable/outcome_con : @drawable/outcome_discon
-                connectedJavaLangObjectNullMboundView1AndroidDrawableOutcomeConMboundView1AndroidDrawableOutcomeDiscon = q.b.d.a.a.a(mboundView1.getContext(), connectedJavaLangObjectNull ? R.drawable.outcome_con : R.drawable.outcome_discon);
+                connectedJavaLangObjectNullMboundView1AndroidDrawableOutcomeConMboundView1AndroidDrawableOutcomeDiscon = AppCompatResources.getDrawable(mboundView1.getContext(), connectedJavaLangObjectNull ? R.drawable.outcome_con : R.drawable.outcome_discon);
                 // read connected ? @string/outcome_con : @string/outcome_discon
                 connectedJavaLangObjectNullMboundView4AndroidStringOutcomeConMboundView4AndroidStringOutcomeDiscon = ((mboundView4.getResources().getString(connectedJavaLangObjectNull ? R.string.outcome_con : R.string.outcome_discon)));
         }
@@ -116,7 +119,7 @@ public class OutcomeActivityBindingImpl extends OutcomeActivityBinding implement
         if ((dirtyFlags & 0x5L) != 0) {
             mboundView1.setBackground(connectedJavaLangObjectNullMboundView1AndroidDrawableOutcomeConMboundView1AndroidDrawableOutcomeDiscon);
             this.mboundView3.setImageResource(connectedJavaLangObjectNull ? R.mipmap.outcome_con : R.mipmap.outcome_discon);
-            q.i.b.j.M(this.mboundView4, connectedJavaLangObjectNullMboundView4AndroidStringOutcomeConMboundView4AndroidStringOutcomeDiscon);
+            TextViewBindingAdapter.setText(this.mboundView4, connectedJavaLangObjectNullMboundView4AndroidStringOutcomeConMboundView4AndroidStringOutcomeDiscon);
         }
     }
 

@@ -1,9 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import flashvpn.app.proxy.R;
 
 import app.ui.callbacks.DisconnectPopup;
 
@@ -31,5 +35,13 @@ public abstract class PopupDialogBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.negativeButton = negativeButton;
     this.positiveButton = positiveButton;
+  }
+
+  public static PopupDialogBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_disconnect_pop, null, false);
+  }
+
+  public void setPopup(DisconnectPopup popup) {
+    this.popup = popup;
   }
 }

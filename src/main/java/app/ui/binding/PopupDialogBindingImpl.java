@@ -5,9 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import flashvpn.app.proxy.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.listener.ItemClickListener;
 import app.ui.listener.PositionClickListener;
@@ -28,11 +32,11 @@ public class PopupDialogBindingImpl extends PopupDialogBinding implements ItemCl
     public final android.view.View.OnClickListener mCallback1;
     public final android.view.View.OnClickListener mCallback2;
 
-    public PopupDialogBindingImpl(q.l.c bindingComponent, View root) {
+    public PopupDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: background 0, body 1, negative 2, positive 3.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null));
     }
-    private PopupDialogBindingImpl(q.l.c bindingComponent, View root, Object[] bindings) {
+    private PopupDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -53,11 +57,11 @@ public class PopupDialogBindingImpl extends PopupDialogBinding implements ItemCl
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +72,7 @@ public class PopupDialogBindingImpl extends PopupDialogBinding implements ItemCl
 
     // applies the dirty values to the views
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -94,9 +98,9 @@ public class PopupDialogBindingImpl extends PopupDialogBinding implements ItemCl
                 DisconnectPopup popup = this.popup;
                 if (popup != null) {
                     // popup.action
-                    t.t.b.p_2<Boolean, PopupWindow, t.m> action = popup.action;
+                    Function2<Boolean, PopupWindow, Unit> action = popup.action;
                     if (action != null) {
-                        action.g(Boolean.FALSE, popup);
+                        action.invoke(Boolean.FALSE, popup);
                     }
                 }
                 break;
@@ -107,9 +111,9 @@ public class PopupDialogBindingImpl extends PopupDialogBinding implements ItemCl
                 DisconnectPopup popup = this.popup;
                 if (popup != null) {
                     // popup.action
-                    t.t.b.p_2<Boolean, PopupWindow, t.m> action = popup.action;
+                    Function2<Boolean, PopupWindow, Unit> action = popup.action;
                     if (action != null) {
-                        action.g(Boolean.TRUE, popup);
+                        action.invoke(Boolean.TRUE, popup);
                     }
                 }
                 break;

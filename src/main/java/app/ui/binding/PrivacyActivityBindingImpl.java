@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.activity.ComponentActivity;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import flashvpn.app.proxy.R;
@@ -31,10 +32,10 @@ public class PrivacyActivityBindingImpl extends PrivacyActivityBinding implement
     // listeners
     public final android.view.View.OnClickListener mCallback1;
 
-    public PrivacyActivityBindingImpl(q.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, sViewsWithIds));
+    public PrivacyActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
-    private PrivacyActivityBindingImpl(q.l.c bindingComponent, View root, Object[] bindings) {
+    private PrivacyActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             );
@@ -49,11 +50,11 @@ public class PrivacyActivityBindingImpl extends PrivacyActivityBinding implement
                 // Only the listener bit exists, so it is set just once, on the first pass.
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +65,7 @@ public class PrivacyActivityBindingImpl extends PrivacyActivityBinding implement
 
     // applies the dirty values to the views
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -84,7 +85,7 @@ public class PrivacyActivityBindingImpl extends PrivacyActivityBinding implement
         // The activity may be unset, in which case the click is ignored.
         if (privacyActivity != null) {
             // same as pressing back
-            privacyActivity.t_3.a();
+            privacyActivity.getOnBackPressedDispatcher().onBackPressed();
         }
     }
     // dirty flag

@@ -5,11 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import flashvpn.app.proxy.R;
 
-import app.vpn.client.adapter.ImageAdapter;
+import app.vpn.list.ImageBindings;
 import app.ads.model.VpnHost;
 
 /**
@@ -23,10 +25,10 @@ public class ServerItemBindingImpl extends ServerItemBinding {
     public final TextView mboundView2;
     public final ImageView mboundView3;
 
-    public ServerItemBindingImpl(q.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, null));
+    public ServerItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null));
     }
-    private ServerItemBindingImpl(q.l.c bindingComponent, View root, Object[] bindings) {
+    private ServerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -43,11 +45,11 @@ public class ServerItemBindingImpl extends ServerItemBinding {
                 // is set.
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +60,7 @@ public class ServerItemBindingImpl extends ServerItemBinding {
 
     // applies the dirty values to the views
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -80,8 +82,8 @@ public class ServerItemBindingImpl extends ServerItemBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageAdapter.loadImage(this.mboundView1, serverflag);
-            q.i.b.j.M(this.mboundView2, serverName);
+            ImageBindings.setHostImage(this.mboundView1, serverflag);
+            TextViewBindingAdapter.setText(this.mboundView2, serverName);
             if (serverchecked) {
                 this.mboundView3.setImageResource(R.mipmap.check);
             } else {

@@ -22,6 +22,6 @@ public final class ArrowDismissListener implements PopupWindow.OnDismissListener
     @Override
     public final void onDismiss() {
         MainActivity activity = this.activity;
-        ((MainActivityBinding) activity.getBinding()).arrowImage.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.arrow_rotate_down));
+        ((MainActivityBinding) activity.getBinding()).arrowIcon.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.arrow_rotate_down));
     }
 }

@@ -27,7 +27,7 @@ public final class ConnectFullAction extends Lambda implements Function1 {
         AdsCache adsCache = (AdsCache) obj;
         // A null or other-seat result is not stored.
         if (AdSeat.ConFull == (adsCache == null ? null : adsCache.adsSeat)) {
-            this.mainActivity.nativeAdTop = adsCache;
+            this.mainActivity.setNativeAdTop(adsCache);
         }
         // Set even without an ad, so the connect flow never waits on a failed load.
         this.completedFlag.element = true;

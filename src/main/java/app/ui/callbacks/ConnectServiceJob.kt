@@ -2,13 +2,13 @@ package app.ui.callbacks
 
 import app.ads.VpnState
 import app.ads.model.VpnHost
+import app.log.Logger
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
-import proxy.engine.core.VpnController
-import proxy.engine.core.config.ProfileStore
-import proxy.engine.core.config.ServerProfile
-import proxy.engine.core.settings.ProfileSettings
-import timber.log.Timber
+import com.github.shadowsocks.Core
+import com.github.shadowsocks.database.ProfileManager
+import com.github.shadowsocks.database.Profile
+import com.github.shadowsocks.preference.DataStore
 import vpn.flash.android.view.MainActivity
 
 internal class ConnectServiceJob(
@@ -38,27 +38,27 @@ internal class ConnectServiceJob(
 
 
         if (activity.isTopActivity(activity) && profile != null) {
-            val vpnProfile = ServerProfile()
+            val vpnProfile = Profile()
             // The profile is saved under id 1, then read back by that id.
-            vpnProfile.selectedProfileId = 1L
-            vpnProfile.remarks = profile.name
-            vpnProfile.applyConfig(profile.config)
-            Timber.d("profile---${vpnProfile.toJson()}")
-            val profileStore = ProfileStore
-            profileStore.save(vpnProfile)
-            val vpnManager = VpnController
-            var profile = profileStore.findById(vpnProfile.selectedProfileId)
+            vpnProfile.id = 1L
+            vpnProfile.name = profile.name
+            vpnProfile.host = profile.host
+            Logger.uprootedLogger.debug("profile---${vpnProfile.toJson()}")
+            val profileStore = ProfileManager
+            profileStore.createProfile(vpnProfile)
+            val vpnManager = Core
+            var profile = profileStore.getProfile(vpnProfile.id)
             // If nothing was stored under that id, an empty default profile is saved and selected
             // instead.
             if (profile == null) {
-                profile = ServerProfile()
-                profileStore.save(profile)
+                profile = Profile()
+                profileStore.createProfile(profile)
             }
-            ProfileSettings.setSelectedProfile(profile.selectedProfileId)
+            DataStore.profileId = profile.id
 
 
 
-            vpnManager.start()
+            vpnManager.startService()
         } else {
             // Without a host, or when the activity is not on top, the UI returns to IDLE rather
             // than starting.

@@ -25,7 +25,7 @@ public final class DisconnectPopup extends PopupWindow {
         this.action = (Function2<Boolean, PopupWindow, Unit>) action;
         PopupDialogBinding inflate = PopupDialogBinding.inflate(LayoutInflater.from(context));
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(ctx))");
-        setContentView(inflate.g);
+        setContentView(inflate.getRoot());
         setWidth(-1);
         // -1 is MATCH_PARENT in both directions, so the dim layer covers the whole screen.
         setHeight(-1);

@@ -27,7 +27,7 @@ public final class DisconnectResultAction extends Lambda implements Function1 {
         AdsCache adsCache = (AdsCache) obj;
         // A null or other-seat result is ignored, but the timeout still changes.
         if (AdSeat.DisFUll == (adsCache == null ? null : adsCache.adsSeat)) {
-            this.mainActivity.nativeAdBottom = adsCache;
+            this.mainActivity.setNativeAdBottom(adsCache);
         }
         // Cuts the shared 5000 ms budget down to 2000 once the ad load has answered, whatever the
         // result.

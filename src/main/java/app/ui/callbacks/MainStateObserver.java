@@ -23,13 +23,13 @@ public final class MainStateObserver implements Observer {
     public final void onChanged(Object obj) {
         AdSeat adSeat = (AdSeat) obj;
         if (mainActivity.isTopActivity(mainActivity) && AdSeat.MainHome == adSeat) {
-            NativeAdView nativeAdView = mainActivity.nativeAdView;
+            NativeAdView nativeAdView = mainActivity.getNativeAdView();
             if (nativeAdView != null) {
                 // Destroying the old view before clearing the container releases the previous ad;
                 // events for other seats leave it in place.
                 nativeAdView.destroy();
             }
-            ((MainActivityBinding) mainActivity.getBinding()).adContainer.removeAllViews();
+            ((MainActivityBinding) mainActivity.getBinding()).frameLayout.removeAllViews();
         }
     }
 }

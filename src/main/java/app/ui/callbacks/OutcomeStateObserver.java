@@ -22,14 +22,14 @@ public final class OutcomeStateObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         AdSeat seat = (AdSeat) obj;
-        if (outcomeActivity.isTopActivity(outcomeActivity) && outcomeActivity.adSeat == seat) {
-            NativeAdView nativeAdView = outcomeActivity.nativeAdView;
+        if (outcomeActivity.isTopActivity(outcomeActivity) && outcomeActivity.getResultType() == seat) {
+            NativeAdView nativeAdView = outcomeActivity.getNativeAdView();
             if (nativeAdView != null) {
                 // The ad view is destroyed before the container is emptied, so the old ad is
                 // released as well as detached.
                 nativeAdView.destroy();
             }
-            ((OutcomeActivityBinding) outcomeActivity.getBinding()).adContainer.removeAllViews();
+            ((OutcomeActivityBinding) outcomeActivity.getBinding()).frameLayout.removeAllViews();
         }
     }
 }

@@ -5,14 +5,17 @@ import android.widget.PopupWindow;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.ads.AdSeat;
 import app.ads.VpnState;
-import app.nativead.BaseNativeAdActivity;
 import vpn.flash.android.view.MainActivity;
 
 /**
@@ -40,8 +43,8 @@ public final class PopupDismissAction extends Lambda implements Function2 {
             // Wait budget of 5000 ms, shared by reference. DisconnectResultAction lowers it to
             // 2000 when the ad load returns.
             timeout.element = 5000L;
-            r.d.b.d.a.m0(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, null, new StopServiceJob(timeout, mainActivity, null), 3, null);
-            BaseNativeAdActivity.loadAd$default(mainActivity, AdSeat.DisFUll, null, new DisconnectResultAction(mainActivity, timeout), 2, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> new StopServiceJob(timeout, mainActivity).invoke(cont));
+            mainActivity.loadAd(AdSeat.DisFUll, false, new DisconnectResultAction(mainActivity, timeout));
         }
         // Runs whether or not the user confirmed.
         popupWindow.dismiss();

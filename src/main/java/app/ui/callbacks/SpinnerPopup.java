@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.model.VpnHost;
-import app.ui.adapter.HostAdapter;
+import app.vpn.list.HostAdapter;
 import app.ui.binding.ServerListBinding;
 
 /**
@@ -26,7 +26,7 @@ public final class SpinnerPopup extends PopupWindow {
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(ctx))");
         this.binding = inflate;
         this.binding.recyclerView.setAdapter(new HostAdapter(new ItemClickAction(itemClicked, this)));
-        setContentView(this.binding.g);
+        setContentView(this.binding.getRoot());
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, with the height fitting the list.
         setWidth(-1);
         setHeight(-2);

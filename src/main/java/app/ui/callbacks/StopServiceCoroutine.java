@@ -1,5 +1,8 @@
 package app.ui.callbacks;
 
+import com.github.shadowsocks.Core;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -13,7 +16,7 @@ import vpn.flash.android.view.MainActivity;
  * Coroutine run on the stop-service path.
  */
 @DebugMetadata(c = "vpn.flash.android.view.MainActivity$stopService$1$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class StopServiceCoroutine extends SuspendLambda implements Function2 {
+public final class StopServiceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity mainActivity;
 
     public StopServiceCoroutine(MainActivity mainActivity, Continuation<? super StopServiceCoroutine> completion) {
@@ -29,11 +32,11 @@ public final class StopServiceCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows any failure passed in through the resume value.
-        r.d.b.d.a.S0(obj);
+        ResultKt.throwOnFailure(obj);
         // If this activity is on top, the external call runs. Otherwise the state is put back to
         // Connected.
         if (this.mainActivity.isTopActivity(this.mainActivity)) {
-            r.c.a.p_2.a_3.j();
+            Core.stopService();
         } else {
             this.mainActivity.setConnectionState(VpnState.Connected);
         }
@@ -43,6 +46,6 @@ public final class StopServiceCoroutine extends SuspendLambda implements Functio
     @Override
     public Object invoke(Object obj, Object completion) {
         // Builds a new instance for every invocation.
-        return ((StopServiceCoroutine) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((StopServiceCoroutine) (Continuation) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

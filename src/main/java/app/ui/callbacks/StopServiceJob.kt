@@ -22,7 +22,7 @@ internal class StopServiceJob(
         }
 
         withContext(Dispatchers.Main) {
-            StopServiceCoroutine(activity).invoke()
+            StopServiceCoroutine(activity, null).invoke(this, null)
         }
     }
 }

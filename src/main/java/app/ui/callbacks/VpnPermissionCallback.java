@@ -5,22 +5,26 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.github.shadowsocks.preference.DataStore;
+
 import flashvpn.app.proxy.R;
 
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 import app.ads.HostCheckJob;
 import app.ads.HostCheckManager;
 import app.ads.OptimalHostSelector;
 import app.ads.AdSeat;
-import app.ads.VpnHosts;
 import app.ads.VpnState;
 import app.ads.model.VpnHost;
-import app.nativead.BaseNativeAdActivity;
+import app.log.Logger;
 import vpn.flash.android.view.MainActivity;
 
 /**
@@ -43,12 +47,12 @@ public final class VpnPermissionCallback implements ActivityResultCallback {
             Toast.makeText(mainActivity, R.string.vpn_permission_denied, 0).show();
         } else {
             Ref.ObjectRef<VpnHost> hostRef = new Ref.ObjectRef<>();
-            VpnHost vpnHost = VpnHosts.getCurrentHost();
+            VpnHost vpnHost = HostCheckManager.getCheckedHost();
             // With no current host, nothing happens: the state stays unchanged and no job or ad
             // load starts.
             if (vpnHost != null) {
                 hostRef.element = vpnHost;
-                r.c.a.x.b.c.g("lastHost", vpnHost.host);
+                DataStore.privateStore.putString("lastHost", vpnHost.host);
                 mainActivity.setConnectionState(VpnState.Connecting);
                 Ref.LongRef timeout = new Ref.LongRef();
                 // Starting wait budget in milliseconds, shared with ConnectServiceJob by
@@ -58,25 +62,25 @@ public final class VpnPermissionCallback implements ActivityResultCallback {
                 Ref.BooleanRef adReady = new Ref.BooleanRef();
                 // hostReady and adReady start false; HostSelectAction and ConnectFullAction flip
                 // them, and the job reads them through the shared refs.
-                r.d.b.d.a.m0(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, null, new ConnectServiceJob(timeout, hostReady, adReady, mainActivity, hostRef, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> new ConnectServiceJob(timeout, hostReady, adReady, mainActivity, hostRef).invoke(cont));
                 // An empty ip means the current host has no address yet, so a replacement is
                 // looked for among the other hosts.
-                if (hostRef.element.ip.length() == 0) {
+                if (hostRef.element.host.length() == 0) {
                     // check the remaining hosts and take the one reported back
                     HostSelectAction onHostFound = new HostSelectAction(hostRef, hostReady);
                     // Skips index 0 of the host list. A list with one entry gives an empty
                     // sublist.
-                    List<VpnHost> waitList = VpnHosts.getHostList().subList(1, VpnHosts.getHostList().size());
-                    w.a.c.d.a("hostCheck initial list---->" + waitList, new Object[0]);
+                    List<VpnHost> waitList = HostCheckManager.getHostList().subList(1, HostCheckManager.getHostList().size());
+                    Logger.uprootedLogger.debug("hostCheck initial list---->" + waitList, new Object[0]);
                     OptimalHostSelector selector = new OptimalHostSelector(waitList, onHostFound);
                     HostCheckManager.checkStartTime = System.currentTimeMillis();
-                    r.d.b.d.a.m0(GlobalScope.INSTANCE, null, null, new HostCheckJob(waitList, 1, selector, 1, null), 3, null);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> new HostCheckJob(waitList, 1, selector, 1).invoke(s, cont));
                 } else {
                     // A host that already has an address needs no check, so it counts as ready at
                     // once.
                     hostReady.element = true;
                 }
-                BaseNativeAdActivity.loadAd$default(mainActivity, AdSeat.ConFull, null, new ConnectFullAction(mainActivity, adReady), 2, null);
+                mainActivity.loadAd(AdSeat.ConFull, false, new ConnectFullAction(mainActivity, adReady));
             }
         }
     }

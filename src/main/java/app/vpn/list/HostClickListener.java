@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import t.t.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.HostCheckManager;
 import app.ads.model.VpnHost;
@@ -14,19 +14,19 @@ public final class HostClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     VpnHost vpnHost = host;
     HostAdapter owner = this.owner;
-    l.d(vpnHost,"$vpnHost");
-    l.d(owner,"this$0");
+    Intrinsics.checkNotNullParameter(vpnHost,"$vpnHost");
+    Intrinsics.checkNotNullParameter(owner,"this$0");
     // The checked host is set, the list saved and the adapter refreshed before the callback fires.
     HostCheckManager.checkedHost = vpnHost;
     ArrayList<VpnHost> hosts = HostCheckManager.getHostList();
     // only the tapped host stays checked
     for(VpnHost entry : hosts) {
       // Hosts are compared by their host field, so entries sharing that value are all checked.
-      entry.checked = l.a(entry.host,vpnHost.host);
+      entry.checked = Intrinsics.areEqual(entry.host,vpnHost.host);
     }
     HostCheckManager.saveHostList(hosts);
-    owner.a.b();
-    owner.itemClicked.h(vpnHost);
+    owner.notifyDataSetChanged();
+    owner.itemClicked.invoke(vpnHost);
   }
 
   public final VpnHost host;

@@ -3,15 +3,15 @@ package app.vpn.list;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import t.t.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the data binding so the adapter can rebind the holder on reuse.
  */
-public final class HostViewHolder extends RecyclerView.z {
+public final class HostViewHolder extends RecyclerView.ViewHolder {
   public HostViewHolder(ViewDataBinding dataBinding) {
-    super(dataBinding.g);
-    l.d(dataBinding,"dataBinding");
+    super(dataBinding.getRoot());
+    Intrinsics.checkNotNullParameter(dataBinding,"dataBinding");
     binding = dataBinding;
   }
   

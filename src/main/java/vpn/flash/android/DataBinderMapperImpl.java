@@ -10,8 +10,8 @@ import flashvpn.app.proxy.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.l.b;
-import q.l.c;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.binding.AboutActivityBindingImpl;
 import app.ui.binding.ListBinding;
@@ -26,7 +26,7 @@ import app.ui.binding.ServerItemBindingImpl;
  * Maps each registered layout resource to its binding class. A view's tag must name that layout
  * with the _0 suffix.
  */
-public class DataBinderMapperImpl extends b {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local ids start at 1 because SparseIntArray.get returns 0 for an absent key, and the lookups
    * below treat 0 as unknown.
@@ -57,15 +57,15 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public List<b> a() {
+  public List<DataBinderMapper> collectDependencies() {
       // Lists exactly one further mapper, from the data binding base adapters library.
-      ArrayList<b> result = new ArrayList<>(1);
+      ArrayList<DataBinderMapper> result = new ArrayList<>(1);
       result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
       return result;
   }
 
   @Override
-  public ViewDataBinding b(c binding, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent binding, View view, int layoutId) {
     // An unregistered layout id yields 0, skips every check and returns null.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -131,7 +131,7 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public ViewDataBinding c(c binding, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent binding, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup.
     if(views == null || views.length == 0) {
       return null;

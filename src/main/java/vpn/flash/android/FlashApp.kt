@@ -16,7 +16,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.github.shadowsocks.Core
 import com.google.android.gms.ads.MobileAds
 
-import timber.log.Timber
+import app.log.Logger
 
 import vpn.flash.android.view.LoadingActivity
 import vpn.flash.android.view.MainActivity
@@ -29,6 +29,7 @@ class FlashApp : Application(), LifecycleObserver {
 
     companion object {
         var isLoadingScreenShown = false
+        @JvmField
         var isInterstitialShowing = false
         var lastStopTime: Long = 0
         var isConnected = false
@@ -37,7 +38,7 @@ class FlashApp : Application(), LifecycleObserver {
     @Suppress("unused")
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private fun onStart() {
-        Timber.d("onStart")
+        Logger.uprootedLogger.debug("onStart")
         // Reload only after a real background stay longer than 2000 ms, and never while the
         // loading screen or an interstitial is already up; zero means no stop has been recorded
         // yet.
@@ -51,7 +52,7 @@ class FlashApp : Application(), LifecycleObserver {
     @Suppress("unused")
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private fun onStop() {
-        Timber.d("onStop")
+        Logger.uprootedLogger.debug("onStop")
         // Recorded on process-wide stop, so switching between this app's own activities does not
         // count as backgrounding.
         lastStopTime = System.currentTimeMillis()

@@ -5,15 +5,15 @@ import android.os.Bundle
 import flashvpn.app.proxy.R
 
 import flashvpn.app.proxy.BaseActivity
-import flashvpn.app.proxy.databinding.ActivityAboutBinding
-import flashvpn.app.proxy.databinding.ActivityAboutBindingImpl
+import app.ui.binding.AboutActivityBinding
+import app.ui.binding.AboutActivityBindingImpl
 
 /**
  * Hands the activity itself to the layout binding so the layout can call back into it.
  */
-class AboutActivity : BaseActivity<ActivityAboutBinding>() {
+class AboutActivity : BaseActivity<AboutActivityBinding>() {
     override fun setupViews(savedInstanceState: Bundle?) {
-        (binding as ActivityAboutBindingImpl).aboutActivity=this
+        (binding as AboutActivityBindingImpl).aboutActivity=this
     }
 
     override fun getLayoutId(): Int {

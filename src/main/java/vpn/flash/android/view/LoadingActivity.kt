@@ -12,28 +12,28 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import timber.log.Timber
+import app.log.Logger
 
 import vpn.flash.android.FlashApp
 
 import flashvpn.app.proxy.BaseActivity
-import flashvpn.app.proxy.common.AdEvents
-import flashvpn.app.proxy.common.AdPosition
-import flashvpn.app.proxy.databinding.ActivityLoadingBinding
-import flashvpn.app.proxy.model.AdItem
+import app.ads.AdEventLogger
+import app.ads.AdSeat
+import app.ui.binding.LoadingBinding
+import app.ads.model.AdsCache
 
 /**
  * Splash screen that animates progress while an ad loads, then shows the full-screen ad before
  * leaving.
  */
-class LoadingActivity : BaseActivity<ActivityLoadingBinding>() {
+class LoadingActivity : BaseActivity<LoadingBinding>() {
 
     companion object {
         @JvmField
         val initialValue = 0
     }
 
-    var loadedAd: AdItem? = null
+    var loadedAd: AdsCache? = null
     var isTimedOut: Boolean = false
     var progressStep: Int = 1
 
@@ -43,7 +43,7 @@ class LoadingActivity : BaseActivity<ActivityLoadingBinding>() {
         // Keeps FlashApp from stacking another loading screen on top of this one.
         FlashApp.isLoadingScreenShown = true
 
-        loadAd(if (FlashApp.isConnected) AdPosition.DisFUll else AdPosition.ConFull)
+        loadAd(if (FlashApp.isConnected) AdSeat.DisFUll else AdSeat.ConFull)
     }
 
     /**
@@ -89,17 +89,17 @@ class LoadingActivity : BaseActivity<ActivityLoadingBinding>() {
 
                 withContext(Dispatchers.Main) {
                     // advance the progress bar by the current step
-                    binding.progress = binding.progressBar.progress + progressStep
+                    binding.setProgress(binding.progressBar.progress + progressStep)
                 }
             }
 
             // Only a full bar shows the ad; a loop broken early shows nothing.
             if(binding.progressBar.progress >= binding.progressBar.max) {
                 val loadingTime = System.currentTimeMillis() - startTime
-                Timber.d("loading time $loadingTime")
+                Logger.uprootedLogger.debug("loading time $loadingTime")
 
                 if(isActivityAlive(this@LoadingActivity)) {
-                    AdEvents.log(AdPosition.LoadStart, "sc")
+                    AdEventLogger.logEvent(AdSeat.LoadStart, "sc")
                     showFullAd(loadedAd) {
                         // A reload from the background returns to the existing task, so
                         // MainActivity is opened only on cold start.
@@ -115,8 +115,8 @@ class LoadingActivity : BaseActivity<ActivityLoadingBinding>() {
 
         if(isActivityAlive(this).not()) return
 
-        loadAd(AdPosition.LoadStart) {
-            if (it?.type == AdPosition.LoadStart) {
+        loadAd(AdSeat.LoadStart) {
+            if (it?.adsSeat == AdSeat.LoadStart) {
                 loadedAd = it
             }
 
@@ -128,7 +128,7 @@ class LoadingActivity : BaseActivity<ActivityLoadingBinding>() {
 
     override fun onStop() {
         // Restarts the animation from zero the next time the screen starts.
-        binding.progress = 0
+        binding.setProgress(0)
 
         super.onStop()
     }

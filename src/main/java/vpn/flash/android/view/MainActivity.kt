@@ -1,14 +1,17 @@
 package vpn.flash.android.view
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.MotionEvent
 
+import androidx.core.text.toSpannable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 
 import com.github.shadowsocks.Core
 import com.github.shadowsocks.aidl.ShadowsocksConnection
+import com.github.shadowsocks.bg.BaseService
 import com.github.shadowsocks.preference.DataStore
 import com.github.shadowsocks.utils.CheckServicePermission
 
@@ -24,31 +27,34 @@ import kotlin.system.exitProcess
 import vpn.flash.android.FlashApp
 
 import flashvpn.app.proxy.BaseActivity
-import flashvpn.app.proxy.common.AdPosition
-import flashvpn.app.proxy.common.ServiceState
-import flashvpn.app.proxy.common.getCheckedHost
-import flashvpn.app.proxy.databinding.ActivityMainBinding
-import flashvpn.app.proxy.model.AdItem
+import app.ads.AdSeat
+import app.ads.VpnState
+import app.ads.HostCheckManager.getCheckedHost
+import app.ui.binding.MainActivityBinding
+import app.ads.model.AdsCache
 import app.ui.callbacks.ArrowDismissListener
+import app.ui.callbacks.CheckAndLoadAdsJob
 import app.ui.callbacks.MainStateObserver
 import app.ui.callbacks.SpinnerPopup
+import app.ui.callbacks.VpnPermissionCallback
 
 /**
  * Main VPN screen; connects to the service and blocks input while a connection is changing state.
  */
-class MainActivity : BaseActivity<ActivityMainBinding>(), ShadowsocksConnection.Callback {
+class MainActivity : BaseActivity<MainActivityBinding>(), ShadowsocksConnection.Callback {
 
     companion object {
         @JvmField
-        val statusEvents = MutableLiveData<AdPosition>()
+        val statusEvents = MutableLiveData<AdSeat>()
     }
 
-    var nativeAdTop: AdItem? = null
-    var nativeAdBottom: AdItem? = null
+    var nativeAdTop: AdsCache? = null
+    var nativeAdBottom: AdsCache? = null
     var nativeAdView: NativeAdView? = null
 
     lateinit var spinnerPop: SpinnerPopup
-    var connectionState = ServiceState.IDLE
+    @JvmField
+    var connectionState = VpnState.IDLE
 
     val visibilityTimer = ShadowsocksConnection(true)
 
@@ -67,20 +73,20 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ShadowsocksConnection.
         visibilityTimer.connect(this, this)
 
         binding.mainActivity = this
-        binding.state = connectionState
-        binding.server = getCheckedHost()
+        binding.setState(connectionState)
+        binding.setServer(getCheckedHost())
 
         setRateDefaultText()
 
         spinnerPop = SpinnerPopup(this) {
-            if (connectionState == ServiceState.Connected) {
+            if (connectionState == VpnState.Connected) {
                 // While connected, choosing a host different from the stored last host stops the
                 // service; a missing value compares as empty.
                 if (it.host != DataStore.privateStore.getString("lastHost") ?: "") {
                     Core.stopService()
                 }
             } else {
-                binding.server = getCheckedHost()
+                binding.setServer(getCheckedHost())
                 permissionLauncher.launch(null)
             }
         }.apply {
@@ -92,26 +98,26 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ShadowsocksConnection.
     }
 
     fun setRateDefaultText() {
-        val rateDefault = getString(R.string.rate_default).asSpannable()
+        val rateDefault = getString(R.string.rate_default).toSpannable()
 
         binding.rateUpText.text = rateDefault
         binding.rateDownText.text = rateDefault
     }
 
-    fun setConnectionState(state: ServiceState) {
+    fun setConnectionState(state: VpnState) {
         connectionState = state
-        binding.state = state
+        binding.setState(state)
 
         // Shared flag used by LoadingActivity to pick which full-screen ad position to load.
-        FlashApp.isConnected =connectionState == ServiceState.Connected
+        FlashApp.isConnected =connectionState == VpnState.Connected
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         if (ev?.action == MotionEvent.ACTION_DOWN) {
             // Touches are dropped during Connecting and Stopping so the user cannot start a second
             // transition.
-            if (connectionState == ServiceState.Connecting ||
-                connectionState == ServiceState.Stopping
+            if (connectionState == VpnState.Connecting ||
+                connectionState == VpnState.Stopping
             )
                 return true
         }
@@ -147,7 +153,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ShadowsocksConnection.
         visibilityTimer.bandwidthTimeout = 800
 
         lifecycleScope.launch(Dispatchers.Main) {
-            NetworkResult.setLevelAndSpeed(this@MainActivity)
+            CheckAndLoadAdsJob(this@MainActivity).invoke()
         }
 
 
@@ -158,6 +164,29 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ShadowsocksConnection.
         visibilityTimer.bandwidthTimeout = 0
         super.onStop()
     }
+
+    /**
+     * The engine's state drives the screen; a finished connect or stop shows its full-screen ad,
+     * then the outcome screen.
+     */
+    override fun stateChanged(state: BaseService.State, profileName: String?, msg: String?) {
+        val previous = connectionState
+        setConnectionState(when (state) {
+            BaseService.State.Connecting -> VpnState.Connecting
+            BaseService.State.Connected -> VpnState.Connected
+            BaseService.State.Stopping -> VpnState.Stopping
+            else -> VpnState.IDLE
+        })
+        if (previous == VpnState.Connecting && state == BaseService.State.Connected) showOutcome(nativeAdTop, true)
+        if (previous == VpnState.Stopping && state == BaseService.State.Stopped) showOutcome(nativeAdBottom, false)
+    }
+
+    private fun showOutcome(ad: AdsCache?, connected: Boolean) = showFullAd(ad) {
+        OutcomeActivity.isConnectedResult = connected
+        startActivity(Intent(this, OutcomeActivity::class.java))
+    }
+
+    private fun connectService() = VpnPermissionCallback(this).onActivityResult(false)
 
     override fun getLayoutId() = R.layout.activity_main
 }

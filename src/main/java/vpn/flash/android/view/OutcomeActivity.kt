@@ -9,15 +9,15 @@ import androidx.lifecycle.MutableLiveData
 import flashvpn.app.proxy.R
 
 import flashvpn.app.proxy.BaseActivity
-import flashvpn.app.proxy.common.AdEvents
-import flashvpn.app.proxy.common.AdPosition
-import flashvpn.app.proxy.databinding.ActivityOutcomeBinding
+import app.ads.AdEventLogger
+import app.ads.AdSeat
+import app.ui.binding.OutcomeActivityBinding
 import app.ui.callbacks.OutcomeStateObserver
 
 /**
  * Result screen after connecting or disconnecting, showing a native ad for that result.
  */
-class OutcomeActivity : BaseActivity<ActivityOutcomeBinding>() {
+class OutcomeActivity : BaseActivity<OutcomeActivityBinding>() {
 
     companion object {
         /**
@@ -25,27 +25,27 @@ class OutcomeActivity : BaseActivity<ActivityOutcomeBinding>() {
          */
         var isConnectedResult = false
         @JvmField
-        val resultEvents = MutableLiveData<AdPosition>()
+        val resultEvents = MutableLiveData<AdSeat>()
 
     }
 
     var nativeAdView: NativeAdView? = null
-    var resultType = AdPosition.DisResult
+    var resultType = AdSeat.DisResult
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        binding.rootLayout =this
+        binding.outcomeActivity =this
         resultType = if (isConnectedResult)
-            AdPosition.ConResult
+            AdSeat.ConResult
         else
-            AdPosition.DisResult
+            AdSeat.DisResult
 
-        AdEvents.log(resultType, "sc")
+        AdEventLogger.logEvent(resultType, "sc")
 
         adListener ={
             if (isActivityAlive(this@OutcomeActivity)
-                    && it?.ad != null) {
+                    && it?.cacheInfo != null) {
                 // Ignores ads loaded for other positions that reach this shared listener.
-                if (resultType == it.type) {
+                if (resultType == it.adsSeat) {
                     nativeAdView = layoutInflater.inflate(
                         R.layout.layout_outcome_ad,
                         null

@@ -6,15 +6,15 @@ import android.text.method.ScrollingMovementMethod
 import flashvpn.app.proxy.R
 
 import flashvpn.app.proxy.BaseActivity
-import flashvpn.app.proxy.databinding.ActivityPrivacyBinding
-import flashvpn.app.proxy.databinding.ActivityPrivacyBindingImpl
+import app.ui.binding.PrivacyActivityBinding
+import app.ui.binding.PrivacyActivityBindingImpl
 
 /**
  * Shows the privacy text inside a scrollable TextView.
  */
-class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>() {
+class PrivacyActivity : BaseActivity<PrivacyActivityBinding>() {
     override fun setupViews(savedInstanceState: Bundle?) {
-        (binding as ActivityPrivacyBindingImpl).privacyActivity=this
+        (binding as PrivacyActivityBindingImpl).privacyActivity=this
 
         // Without a scrolling movement method a long TextView is cut off instead of scrolling.
         binding.privacyText.movementMethod = ScrollingMovementMethod.getInstance()
