@@ -78,12 +78,15 @@ abstract class AppHarness {
     fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): ActivityController<A> =
         Robolectric.buildActivity(type, intent).setup().also { controllers += it }
 
-    /** Advances the main looper's clock in steps, letting real threads (GlobalScope, ping) run between them. */
+    /**
+     * Advances the main looper's clock in steps and real time with it: the app's waits count
+     * System.currentTimeMillis, and GlobalScope and ping run on real threads.
+     */
     fun idle(millis: Long, step: Long = 10, until: () -> Boolean = { false }) {
         var left = millis
         while (left > 0 && !until()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
-            Thread.sleep(1)
+            Thread.sleep(step)
             left -= step
         }
         shadowOf(Looper.getMainLooper()).idle()

@@ -7,6 +7,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 import app.ui.binding.LoadingBinding
 import vpn.flash.android.view.LoadingActivity
@@ -22,6 +23,7 @@ class StartTest : AppHarness() {
         assertTrue(bar.progress in 1 until bar.max)
         idle(10_000, 50) { splash.isFinishing }
         assertTrue(splash.isFinishing)
+        assertTrue(ShadowLog.getLogsForTag("FA").any { it.msg == "flash_ad_loading_scs" })
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(shadowOf(app).nextStartedActivity == null)
 
