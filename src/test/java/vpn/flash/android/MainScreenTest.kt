@@ -2,6 +2,7 @@ package vpn.flash.android
 
 import android.view.Gravity
 import com.github.shadowsocks.preference.DataStore
+import com.google.android.gms.ads.nativead.NativeAdView
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,13 +12,15 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 import flashvpn.app.proxy.R
+import app.ads.AdSeat
+import app.ads.AdsFuncKt
 import app.ads.HostCheckManager
 import app.ui.binding.MainActivityBindingImpl
 import app.ui.binding.ServerItemBindingImpl
 import app.vpn.list.HostViewHolder
 import vpn.flash.android.view.MainActivity
 
-/** J2 and J3: the main screen, its drawer and the server list. */
+/** J2 and J3: the main screen, its ad and drawer, and the server list. */
 class MainScreenTest : AppHarness() {
     private fun MainActivity.impl() = binding as MainActivityBindingImpl
 
@@ -33,6 +36,10 @@ class MainScreenTest : AppHarness() {
         idle(200)
         assertEquals("Fast-Connect", main.impl().mboundView5.text.toString())
         assertEquals(R.mipmap.flash_default, shadowOf(main.binding.powerButton.drawable).createdFromResId)
+        val ad = main.binding.frameLayout.getChildAt(0) as NativeAdView
+        ad.performClick()
+        assertEquals(0, main.binding.frameLayout.childCount)
+        assertEquals(1, AdsFuncKt.getSiteConfig(AdSeat.MainHome).clickCount)
 
         openDrawer(main)
         assertTrue(main.binding.drawerLayout.isDrawerOpen(Gravity.START))
