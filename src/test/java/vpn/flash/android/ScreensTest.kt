@@ -23,19 +23,18 @@ import vpn.flash.android.view.PrivacyActivity
 class ScreensTest : AppHarness() {
     @Test
     fun outcomeShowsTheResultAndItsAdWhichAClickClears() {
-        OutcomeActivity.isConnectedResult = false
-        val disconnected = launch(OutcomeActivity::class.java).get()
-        idle(100)
-        val look = disconnected.binding as OutcomeActivityBindingImpl
-        assertEquals(app.getString(R.string.outcome_discon), look.mboundView4.text.toString())
-        assertEquals(R.mipmap.outcome_discon, shadowOf(look.mboundView3.drawable).createdFromResId)
-
-        OutcomeActivity.isConnectedResult = true
-        val outcome = launch(OutcomeActivity::class.java).get()
-        idle(100)
+        fun show(connected: Boolean): OutcomeActivity {
+            OutcomeActivity.isConnectedResult = connected
+            val outcome = launch(OutcomeActivity::class.java).get()
+            idle(100)
+            val look = outcome.binding as OutcomeActivityBindingImpl
+            assertEquals(app.getString(if (connected) R.string.outcome_con else R.string.outcome_discon), look.mboundView4.text.toString())
+            assertEquals(if (connected) R.mipmap.outcome_con else R.mipmap.outcome_discon, shadowOf(look.mboundView3.drawable).createdFromResId)
+            return outcome
+        }
+        show(false)
+        val outcome = show(true)
         val binding = outcome.binding as OutcomeActivityBindingImpl
-        assertEquals(app.getString(R.string.outcome_con), binding.mboundView4.text.toString())
-        assertEquals(R.mipmap.outcome_con, shadowOf(binding.mboundView3.drawable).createdFromResId)
         assertEquals(R.drawable.outcome_con, shadowOf(binding.mboundView1.background).createdFromResId)
         val ad = binding.frameLayout.getChildAt(0) as NativeAdView
         assertTrue(ad.findViewById<TextView>(R.id.ad_headline).text.startsWith("Test ad"))
