@@ -66,6 +66,10 @@ class MainScreenTest : AppHarness() {
         val hosts = HostCheckManager.getHostList()
         assertEquals(hosts.size, list.adapter!!.itemCount)
         assertTrue(main.spinnerPop.isShowing)
+        // each country shows its own image, Fast-Connect the default icon
+        val images = hosts.indices.map { shadowOf(((list.findViewHolderForAdapterPosition(it) as HostViewHolder).binding as ServerItemBindingImpl).mboundView1.drawable).createdFromResId }
+        assertEquals(R.mipmap.host_optimal, images[0])
+        assertEquals(hosts.size, images.toSet().size)
 
         val row = list.findViewHolderForAdapterPosition(2)!!.itemView
         assertEquals(hosts[2].name, ((list.getChildViewHolder(row) as HostViewHolder).binding as ServerItemBindingImpl).mboundView2.text.toString())
