@@ -3,6 +3,7 @@ package vpn.flash.android
 import android.content.Intent
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,5 +32,20 @@ class StartTest : AppHarness() {
         idle(10_000, 50) { reload.isFinishing }
         assertTrue(reload.isFinishing)
         assertNull(shadowOf(reload).nextStartedActivity)
+    }
+
+    @Test
+    fun aSplashSentToTheBackgroundWaitsThenOpensTheMainScreenOnceOnReturn() {
+        val controller = launch(LoadingActivity::class.java)
+        val splash = controller.get()
+        idle(300)
+        controller.pause().stop()
+        idle(5_000, 50)
+        assertFalse(splash.isFinishing)
+        controller.restart().resume()
+        idle(10_000, 50) { splash.isFinishing }
+        assertTrue(splash.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 }

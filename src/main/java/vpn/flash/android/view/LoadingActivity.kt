@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import flashvpn.app.proxy.R
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,6 +37,7 @@ class LoadingActivity : BaseActivity<LoadingBinding>() {
     var loadedAd: AdsCache? = null
     var isTimedOut: Boolean = false
     var progressStep: Int = 1
+    var progressJob: Job? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,8 +65,8 @@ class LoadingActivity : BaseActivity<LoadingBinding>() {
     override fun onStart() {
         super.onStart()
 
-        lifecycleScope.launch {
-            // Reset on every start because onStop zeroes the progress and the loop restarts.
+        progressJob = lifecycleScope.launch {
+            // Reset on every start because onStop cancels the loop and zeroes the progress.
             isTimedOut = false
             progressStep = 1
             val startTime  = System.currentTimeMillis()
@@ -128,6 +130,7 @@ class LoadingActivity : BaseActivity<LoadingBinding>() {
 
     override fun onStop() {
         // Restarts the animation from zero the next time the screen starts.
+        progressJob?.cancel()
         binding.setProgress(0)
 
         super.onStop()
