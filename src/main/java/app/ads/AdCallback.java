@@ -39,7 +39,7 @@ public final class AdCallback extends FullScreenContentCallback {
 	@Override
 	public void onAdClicked()
 	{
-		Logger.uprootedLogger.error( "onAdClicked at " + adsCache.adsSeat, new Object[0] );
+		Logger.uprootedLogger.error( "onAdClicked at " + adsCache.adsSeat );
 
 		// Throws when the seat is null, so a click is never counted for an unknown seat.
 		Intrinsics.checkNotNull( adsCache.adsSeat );
@@ -50,7 +50,7 @@ public final class AdCallback extends FullScreenContentCallback {
 	@Override
 	public void onAdShowedFullScreenContent()
 	{
-		Logger.uprootedLogger.error( "onAdShowedFullScreenContent at " + this.adsCache.adsSeat, new Object[0] );
+		Logger.uprootedLogger.error( "onAdShowedFullScreenContent at " + this.adsCache.adsSeat );
 
 		if ( adsCache.adsSeat != null )
 		{
@@ -71,7 +71,7 @@ public final class AdCallback extends FullScreenContentCallback {
 	@Override
 	public void onAdDismissedFullScreenContent()
 	{
-		Logger.uprootedLogger.error( "onAdDismissedFullScreenContent at " + adsCache.adsSeat, new Object[0] );
+		Logger.uprootedLogger.error( "onAdDismissedFullScreenContent at " + adsCache.adsSeat );
 
 		FlashApp.isInterstitialShowing = false;
 		// The dismiss action runs in a coroutine, not inside the callback.
@@ -82,7 +82,7 @@ public final class AdCallback extends FullScreenContentCallback {
 	@Override
 	public void onAdFailedToShowFullScreenContent( @NonNull AdError adError )
 	{
-		Logger.uprootedLogger.error( "onAdFailedToShowFullScreenContent at " + adsCache.adsSeat, new Object[0] );
+		Logger.uprootedLogger.error( "onAdFailedToShowFullScreenContent at " + adsCache.adsSeat );
 
 		FlashApp.isInterstitialShowing = false;
 		// When the ad fails to show, the action runs at once, with no coroutine and no count.

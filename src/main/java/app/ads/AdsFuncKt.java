@@ -168,7 +168,7 @@ public abstract class AdsFuncKt
 			else
 			{
 				// If the stored JSON has no siteContent, storage is read again on every call.
-				adsConfig = ( AdsConfig ) new Gson( ).fromJson( cache, AdsConfig.class );
+				adsConfig = new Gson( ).fromJson( cache, AdsConfig.class );
 			}
 		}
 		// Keeps the result so later calls skip storage.

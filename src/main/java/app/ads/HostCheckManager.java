@@ -36,7 +36,7 @@ public abstract class HostCheckManager {
                 vpnHost = getHostList().get(0);
             }
         }
-        Logger.uprootedLogger.error(Intrinsics.stringPlus("checked host===", vpnHost), new Object[0]);
+        Logger.uprootedLogger.error("checked host===" + vpnHost);
         return vpnHost;
     }
 
@@ -62,8 +62,6 @@ public abstract class HostCheckManager {
                         new VpnHost("france", "Strasbourg", "203.0.113.6", false, 0L, 24),
                         new VpnHost("germany", "Frankfurt", "203.0.113.7", false, 0L, 24)});
                 String json = new Gson().toJson(hosts);
-                Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
-                Intrinsics.checkNotNullParameter(json, "value");
                 store.putString("vpnHost", json);
             } else {
                 Object parsed = new Gson().fromJson(cache, new HostListType().getType());
@@ -71,7 +69,7 @@ public abstract class HostCheckManager {
                 hosts = (ArrayList<VpnHost>) parsed;
             }
         }
-        Logger.uprootedLogger.error(Intrinsics.stringPlus("host list===", hosts), new Object[0]);
+        Logger.uprootedLogger.error("host list===" + hosts);
         return hosts;
     }
 
@@ -82,8 +80,6 @@ public abstract class HostCheckManager {
         // getHostList will then reload from storage.
         if (!arrayList.isEmpty()) {
             String f = new Gson().toJson(arrayList);
-            Intrinsics.checkNotNullExpressionValue(f, "Gson().toJson(value)");
-            Intrinsics.checkNotNullParameter(f, "value");
             DataStore.privateStore.putString("vpnHost", f);
         }
     }

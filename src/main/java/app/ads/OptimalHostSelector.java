@@ -32,7 +32,7 @@ public final class OptimalHostSelector extends Lambda<Unit> implements Function1
     @Override
     public Unit invoke(List<? extends VpnHost> list) {
         Intrinsics.checkNotNullParameter(list, "list");
-        String message = Intrinsics.stringPlus("hostCheck ping list---->", list);
+        String message = "hostCheck ping list---->" + list;
         Object[] args = new Object[0];
         LogTree logger = Logger.uprootedLogger;
         logger.debug(message, args);
@@ -43,7 +43,7 @@ public final class OptimalHostSelector extends Lambda<Unit> implements Function1
             int size = list.size();
             // pick randomly among the (up to) three fastest hosts
             List fastest = sortedList.subList(0, 3 > size ? size : 3);
-            logger.debug(Intrinsics.stringPlus("hostCheck sorted list---->", fastest));
+            logger.debug("hostCheck sorted list---->" + fastest);
             // The random index runs from 0 to the last index of the subList, e.g. 3 hosts give an
             // index in 0..2.
             vpnHost = (VpnHost) fastest.get(RangesKt.random(new IntRange(0, CollectionsKt.getLastIndex(fastest)), Random.Default));
@@ -53,7 +53,7 @@ public final class OptimalHostSelector extends Lambda<Unit> implements Function1
             // An empty hosts list here makes get throw.
             vpnHost = allHosts.get(RangesKt.random(new IntRange(0, CollectionsKt.getLastIndex(allHosts)), Random.Default));
         }
-        logger.debug(Intrinsics.stringPlus("hostCheck optimal host---->", vpnHost));
+        logger.debug("hostCheck optimal host---->" + vpnHost);
         this.onSelected.invoke(vpnHost);
         return Unit.INSTANCE;
     }

@@ -15,7 +15,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -64,7 +63,6 @@ public final class PingReader extends SuspendLambda implements Function2<Object,
                     // This takes the text between that slash and the next dot. For "... =
                     // 10.1/23.4/30.0/2.0 ms" that gives "1/23", which is rejected below.
                     String average = line.substring(slash + 1, StringsKt.indexOf(line, ".", slash, false));
-                    Intrinsics.checkNotNullExpressionValue(average, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     // A non-numeric slice is skipped and reachTime stays unchanged, so parseLong
                     // only ever sees digits.
                     if (TextUtils.isDigitsOnly(average)) {

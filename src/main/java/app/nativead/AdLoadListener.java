@@ -51,8 +51,7 @@ public final class AdLoadListener extends InterstitialAdLoadCallback {
   }
 
   @Override
-  public void onAdLoaded(InterstitialAd o) {
-    InterstitialAd ad = (InterstitialAd) o;
+  public void onAdLoaded(InterstitialAd ad) {
     Logger.uprootedLogger.error("onAdLoaded at " + placement + " with id " + adId);
     AdEventLogger.logEvent(placement,"rs");
     AdsCache cache = new AdsCache(adId,placement,ad,null,false,8);

@@ -44,21 +44,19 @@ internal class ConnectServiceJob(
             vpnProfile.name = profile.name
             vpnProfile.host = profile.host
             Logger.uprootedLogger.debug("profile---${vpnProfile.toJson()}")
-            val profileStore = ProfileManager
-            profileStore.createProfile(vpnProfile)
-            val vpnManager = Core
-            var profile = profileStore.getProfile(vpnProfile.id)
+            ProfileManager.createProfile(vpnProfile)
+            var profile = ProfileManager.getProfile(vpnProfile.id)
             // If nothing was stored under that id, an empty default profile is saved and selected
             // instead.
             if (profile == null) {
                 profile = Profile()
-                profileStore.createProfile(profile)
+                ProfileManager.createProfile(profile)
             }
             DataStore.profileId = profile.id
 
 
 
-            vpnManager.startService()
+            Core.startService()
         } else {
             // Without a host, or when the activity is not on top, the UI returns to IDLE rather
             // than starting.

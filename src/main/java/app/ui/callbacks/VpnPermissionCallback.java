@@ -71,7 +71,7 @@ public final class VpnPermissionCallback implements ActivityResultCallback {
                     // Skips index 0 of the host list. A list with one entry gives an empty
                     // sublist.
                     List<VpnHost> waitList = HostCheckManager.getHostList().subList(1, HostCheckManager.getHostList().size());
-                    Logger.uprootedLogger.debug("hostCheck initial list---->" + waitList, new Object[0]);
+                    Logger.uprootedLogger.debug("hostCheck initial list---->" + waitList);
                     OptimalHostSelector selector = new OptimalHostSelector(waitList, onHostFound);
                     HostCheckManager.checkStartTime = System.currentTimeMillis();
                     BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> new HostCheckJob(waitList, 1, selector, 1).invoke(s, cont));
