@@ -6,7 +6,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import vpn.flash.android.FlashApp
 import kotlin.math.ceil
 
 internal class HostCheckJob(
@@ -27,7 +26,6 @@ internal class HostCheckJob(
 
         // With no hosts the callback still fires, receiving the empty list.
         if (totalBatches <= 0) {
-            FlashApp.isLoadingScreenShown
             callback(hosts)
             return
         }
@@ -60,7 +58,6 @@ internal class HostCheckJob(
             if (i >= totalBatches) break
         }
 
-        FlashApp.isLoadingScreenShown
         // Pings update the hosts in place, so the callback receives the same list after checking.
         callback(hosts)
     }
