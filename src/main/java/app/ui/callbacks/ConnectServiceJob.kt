@@ -12,25 +12,25 @@ import com.github.shadowsocks.preference.DataStore
 import vpn.flash.android.view.MainActivity
 
 internal class ConnectServiceJob(
-    private val settings: Ref.LongRef,
-    private val firstFlag: Ref.BooleanRef,
-    private val secondFlag: Ref.BooleanRef,
+    private val timeout: Ref.LongRef,
+    private val hostReady: Ref.BooleanRef,
+    private val adReady: Ref.BooleanRef,
     private val activity: MainActivity,
     private val profileHolder: Ref.ObjectRef<VpnHost?>
 ) {
     /**
-     * Polls every 10 ms until settings.element milliseconds elapse; the bound is re-read each
+     * Polls every 10 ms until timeout.element milliseconds elapse; the bound is re-read each
      * loop.
      */
     suspend fun invoke() {
         val startTime = System.currentTimeMillis()
 
-        while (System.currentTimeMillis() - startTime < settings.element) {
+        while (System.currentTimeMillis() - startTime < timeout.element) {
             delay(10)
             // Once both flags are set the wait is cut to 3000 ms total from the start, ending
             // immediately if already past.
-            if (firstFlag.element && secondFlag.element) {
-                settings.element = 3000L
+            if (hostReady.element && adReady.element) {
+                timeout.element = 3000L
             }
         }
 

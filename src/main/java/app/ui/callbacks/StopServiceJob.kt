@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Ref
 import vpn.flash.android.view.MainActivity
 
 internal class StopServiceJob(
-    private val settings: Ref.LongRef,
+    private val timeout: Ref.LongRef,
     private val activity: MainActivity
 ) {
     /**
-     * Busy-waits in 10 ms steps for settings.element milliseconds, then stops on the main thread
+     * Busy-waits in 10 ms steps for timeout.element milliseconds, then stops on the main thread
      * so UI updates are allowed.
      */
     suspend fun invoke() {
         val startTime = System.currentTimeMillis()
 
-        while (System.currentTimeMillis() - startTime < settings.element) {
+        while (System.currentTimeMillis() - startTime < timeout.element) {
             delay(10)
         }
 
