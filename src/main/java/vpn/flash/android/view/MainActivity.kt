@@ -56,7 +56,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(), ShadowsocksConnection.
     @JvmField
     var connectionState = VpnState.IDLE
 
-    val visibilityTimer = ShadowsocksConnection(true)
+    val connection = ShadowsocksConnection(true)
 
     /**
      * The callback's true result is treated as permission denied; false proceeds to connect.
@@ -70,7 +70,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(), ShadowsocksConnection.
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        visibilityTimer.connect(this, this)
+        connection.connect(this, this)
 
         binding.mainActivity = this
         binding.setState(connectionState)
@@ -142,7 +142,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(), ShadowsocksConnection.
         nativeAdView?.destroy()
 
         binding.frameLayout.removeAllViews()
-        visibilityTimer.disconnect(this)
+        connection.disconnect(this)
         super.onDestroy()
     }
 
@@ -150,7 +150,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(), ShadowsocksConnection.
         super.onStart()
 
         // Updates are requested only while visible; onStop sets the timeout back to 0.
-        visibilityTimer.bandwidthTimeout = 800
+        connection.bandwidthTimeout = 800
 
         lifecycleScope.launch(Dispatchers.Main) {
             CheckAndLoadAdsJob(this@MainActivity).invoke()
@@ -161,7 +161,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(), ShadowsocksConnection.
     }
 
     override fun onStop() {
-        visibilityTimer.bandwidthTimeout = 0
+        connection.bandwidthTimeout = 0
         super.onStop()
     }
 
