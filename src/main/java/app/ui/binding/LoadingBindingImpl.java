@@ -56,7 +56,7 @@ public class LoadingBindingImpl extends LoadingBinding {
     public void setProgress(java.lang.Integer Progress) {
         this.progress = Progress;
         synchronized(this) {
-            // Bit 0x1 marks progress changed; 0x3 in c() covers both it and the initial pass.
+            // Bit 0x1 marks progress changed; 0x3 in executeBindings covers both it and the initial pass.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);

@@ -226,8 +226,8 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Item
                     if (mainActivity.connectionState == VpnState.Connected) {
                         // ask before disconnecting
                         PopupWindow window = new DisconnectPopup(mainActivity, new PopupDismissAction(mainActivity));
-                        // 17 is Gravity.CENTER, so the popup appears in the middle of the screen.
-                        window.showAtLocation(window.getContentView(), 17, 0, 0);
+                        // The popup appears in the middle of the screen.
+                        window.showAtLocation(window.getContentView(), Gravity.CENTER, 0, 0);
                         break;
                     }
                     mainActivity.getPermissionLauncher().launch(null);

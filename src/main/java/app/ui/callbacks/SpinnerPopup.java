@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.widget.PopupWindow;
@@ -36,6 +37,6 @@ public final class SpinnerPopup extends PopupWindow {
         setFocusable(true);
         // A background must be set for outside taps to dismiss on older platform versions; the
         // transparent color keeps it invisible.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }

@@ -44,7 +44,7 @@ public final class VpnPermissionCallback implements ActivityResultCallback {
         Boolean denied = (Boolean) obj;
         // The result is unboxed directly, so a null result throws here.
         if (denied) {
-            Toast.makeText(mainActivity, R.string.vpn_permission_denied, 0).show();
+            Toast.makeText(mainActivity, R.string.vpn_permission_denied, Toast.LENGTH_SHORT).show();
         } else {
             Ref.ObjectRef<VpnHost> hostRef = new Ref.ObjectRef<>();
             VpnHost vpnHost = HostCheckManager.getCheckedHost();
