@@ -18,7 +18,7 @@ import app.ads.model.AdsConfig
 import vpn.flash.android.AppHarness
 import vpn.flash.android.view.AboutActivity
 
-/** J9: the ads' stored config, daily counts and limits, fallback unit ids and analytics events. */
+/** The ads' stored config, daily counts and limits, fallback unit ids and analytics events. */
 class AdsTest : AppHarness() {
     private val today = LocalDateTime.now().format(DateTimeFormatter.BASIC_ISO_DATE)
 

@@ -9,7 +9,7 @@ import org.robolectric.Shadows.shadowOf
 import vpn.flash.android.view.LoadingActivity
 import vpn.flash.android.view.MainActivity
 
-/** J8: coming back from the background after more than 2 s reopens the splash. */
+/** Coming back from the background after more than 2 s reopens the splash. */
 class BackgroundTest : AppHarness() {
     @Test
     fun onlyALongStayInTheBackgroundWithNoSplashOrAdUpReopensTheSplash() {

@@ -24,7 +24,7 @@ import app.ui.binding.PopupDialogBindingImpl
 import vpn.flash.android.view.MainActivity
 import vpn.flash.android.view.OutcomeActivity
 
-/** J4 and J5: connecting through the power button, and disconnecting through its popup. */
+/** Connecting through the power button, and disconnecting through its popup. */
 class ConnectTest : AppHarness() {
     private fun events() = ShadowLog.getLogsForTag("FA").map { it.msg }
 

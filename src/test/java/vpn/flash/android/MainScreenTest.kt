@@ -20,7 +20,7 @@ import app.ui.binding.ServerItemBindingImpl
 import app.vpn.list.HostViewHolder
 import vpn.flash.android.view.MainActivity
 
-/** J2 and J3: the main screen, its ad and drawer, and the server list. */
+/** The main screen, its ad and drawer, and the server list. */
 class MainScreenTest : AppHarness() {
     private fun MainActivity.impl() = binding as MainActivityBindingImpl
 

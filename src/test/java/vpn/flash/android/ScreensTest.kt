@@ -19,7 +19,7 @@ import vpn.flash.android.view.AboutActivity
 import vpn.flash.android.view.OutcomeActivity
 import vpn.flash.android.view.PrivacyActivity
 
-/** J6 and J7: the outcome screen with its ad, the privacy and about screens. */
+/** The outcome screen with its ad, the privacy and about screens. */
 class ScreensTest : AppHarness() {
     @Test
     fun outcomeShowsTheResultAndItsAdWhichAClickClears() {

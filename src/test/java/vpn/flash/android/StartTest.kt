@@ -14,7 +14,7 @@ import app.ui.binding.LoadingBinding
 import vpn.flash.android.view.LoadingActivity
 import vpn.flash.android.view.MainActivity
 
-/** J1: the splash fills its bar, shows the start ad and hands over to the main screen. */
+/** The splash fills its bar, shows the start ad and hands over to the main screen. */
 class StartTest : AppHarness() {
     @Test
     fun splashFillsItsBarShowsTheStartAdThenOpensTheMainScreen() {
