@@ -35,7 +35,7 @@ public final class LoadingProgressCoroutine extends SuspendLambda implements Fun
         LoadingActivity loadingActivity = this.loadingActivity;
         // Adds progressStep * 8 to the bar's current value. For example, progress 40 with step 2
         // gives 56. The value is not capped here.
-        binding.setProgress(new Integer(((LoadingBinding) loadingActivity.getBinding()).progressBar.getProgress() + (loadingActivity.getProgressStep() * 8)));
+        binding.setProgress(loadingActivity.getBinding().progressBar.getProgress() + (loadingActivity.getProgressStep() * 8));
         return Unit.INSTANCE;
     }
 
